@@ -1,0 +1,13 @@
+package com.ixvera.onefunshopping.base.event;
+
+/**
+ * Language-change event. The sender decides what the int type means.
+ */
+public class RefreshLanguageEvent {
+
+    public int type;
+
+    public RefreshLanguageEvent(int i) {
+        this.type=i;
+    }
+}

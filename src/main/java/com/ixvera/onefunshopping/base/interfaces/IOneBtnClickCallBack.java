@@ -1,0 +1,8 @@
+package com.ixvera.onefunshopping.base.interfaces;
+
+/**
+ * Callback for a single button press, with no arguments.
+ */
+public interface IOneBtnClickCallBack {
+    void callBack();
+}

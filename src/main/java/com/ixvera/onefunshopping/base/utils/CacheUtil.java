@@ -1,0 +1,45 @@
+package com.ixvera.onefunshopping.base.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ixvera.onefunshopping.base.app.BaseApplication;
+
+/**
+ * 保存缓存工具类
+ */
+public class CacheUtil {
+    private Context mContext;    // 上下文
+    private SharedPreferences userInfoPref;  // 保存用户信息
+    private SharedPreferences.Editor editor;
+    // 用户信息保存
+    private final static String PRENAME ="HS_DETECTION";
+
+    /**
+     * BaseApplication.mContext must be set before any CacheUtil is created. Mode 0 is
+     * MODE_PRIVATE.
+     */
+    public CacheUtil() {
+        mContext = BaseApplication.mContext;
+        userInfoPref = mContext.getSharedPreferences(PRENAME, 0);
+        editor = userInfoPref.edit();
+    }
+
+    /**
+     * Returns -1 when no status has been saved.
+     */
+    public int getUserStatus() {
+        int isCode = userInfoPref.getInt("UserStatus", -1);
+        if (isCode == -1) {
+            return -1;
+        }
+        return isCode;
+    }
+
+    public void saveUserStatus(int isLogin) {
+        editor.putInt("UserStatus", isLogin);
+        // commit writes synchronously, so the value is stored once this returns.
+        editor.commit();
+    }
+
+}
