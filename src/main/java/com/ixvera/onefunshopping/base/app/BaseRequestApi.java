@@ -4,7 +4,7 @@ package com.ixvera.onefunshopping.base.app;
  * 所有接口都在这里
  */
 public class BaseRequestApi {
-    public static final String URL_HOST = "https://app.shop-host.example";
+    public static final String URL_HOST = System.getProperty("shop.host", "https://app.shop-host.example");
     //====================================   首页  分类    ===========================================
     /**
      * 分类商品
