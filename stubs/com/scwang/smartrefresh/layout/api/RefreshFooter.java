@@ -1,0 +1,6 @@
+// Stands in for the SmartRefreshLayout library (com.scwang.smartrefresh, not served by any registry).
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter extends RefreshInternal {
+    void setNoMoreData(boolean noMoreData);
+}

@@ -1,0 +1,10 @@
+// Stands in for the SmartRefreshLayout library (com.scwang.smartrefresh, not served by any registry).
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}
