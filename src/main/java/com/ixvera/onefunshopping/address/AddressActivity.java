@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.ui.QuickActivity;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.onefunshopping.address.adapter.AddressAdapter;
@@ -33,6 +34,7 @@ import java.util.List;
  * Lists the saved addresses. When opened with isChoose true, tapping a row hands that address back
  * to the caller instead of doing nothing.
  */
+@Route(path = "/address/address")
 public class AddressActivity extends BaseActivity implements AddressPresenter.IAddressView {
 
     @BindView(R2.id.img_back)

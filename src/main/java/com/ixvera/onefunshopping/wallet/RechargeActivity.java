@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.onefunshopping.base.BaseActivity;
 import com.ixvera.onefunshopping.base.event.PaySuccessEvent;
@@ -44,6 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  * typed amount is sent as order_money. Once the order is created, payment goes through WeChat or
  * Alipay according to the pay field.
  */
+@Route(path = "/wallet/recharge")
 public class RechargeActivity extends BaseActivity implements PayPresenter.IPayInfoView, CommonBack<List<RechargeBean>> {
 
     /**

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.network.ProRequest;
@@ -31,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * Wallet screen showing the balance, the paged money-change list and the entry points for binding,
  * withdrawal and recharge.
  */
+@Route(path = "/wallet/user_wallet")
 public class UserWalletActivity extends BaseActivity {
 
     @BindView(R.id.img_back)

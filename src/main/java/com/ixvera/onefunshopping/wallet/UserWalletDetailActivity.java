@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.ui.ViewPageAdapter;
 import com.ixvera.onefunshopping.base.BaseActivity;
 import com.ixvera.onefunshopping.wallet.dialog.CalendarScreenDialog;
@@ -25,6 +26,7 @@ import java.util.List;
  * Wallet detail screen with three header tabs over a ViewPager. Taps and swipes both go through
  * tabLayout, so the header always marks the page that is showing.
  */
+@Route(path = "/wallet/user_wallet_detail")
 public class UserWalletDetailActivity extends BaseActivity {
 
     @BindView(R.id.v_synopsis_view)

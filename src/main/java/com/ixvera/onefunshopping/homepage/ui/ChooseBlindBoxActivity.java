@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.widget.LuckyView;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -29,6 +30,7 @@ import java.util.TreeSet;
 /**
  * 选择盲盒的页面
  */
+@Route(path = "/homepage/choose_blind_box")
 public class ChooseBlindBoxActivity extends BaseActivity {
 
     @BindView(R2.id.tv_integral)

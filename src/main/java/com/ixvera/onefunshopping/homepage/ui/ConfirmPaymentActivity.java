@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alipay.sdk.app.PayTask;
 import com.ixvera.base.ui.QuickActivity;
 import com.ixvera.base.utils.StringUtils;
@@ -53,6 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @Description 确认支付
  */
+@Route(path = "/homepage/goods_pay")
 public class ConfirmPaymentActivity extends BaseActivity {
 
     @BindView(R2.id.iv_select_wx)

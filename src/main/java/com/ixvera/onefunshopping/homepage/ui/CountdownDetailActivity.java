@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.DensityUtil;
 import com.ixvera.base.utils.DialogUtils;
 import com.ixvera.base.widget.CircleImageView;
@@ -64,6 +65,7 @@ import java.util.TimeZone;
 /**
  * 倒计时
  */
+@Route(path = "/homepage/countdown_detail")
 public class CountdownDetailActivity extends BaseActivity {
 
     @BindView(R2.id.rl_root)

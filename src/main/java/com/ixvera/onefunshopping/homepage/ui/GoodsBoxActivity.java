@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.DensityUtil;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -30,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Goods for one goods_id in a two-column staggered grid; pull-to-refresh reloads the whole set and
  * load-more is turned off.
  */
+@Route(path = "/homepage/goods_box")
 public class GoodsBoxActivity extends BaseActivity {
 
     @BindView(R2.id.recycle)

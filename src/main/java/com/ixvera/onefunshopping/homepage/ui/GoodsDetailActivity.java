@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.DensityUtil;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -57,6 +58,7 @@ import java.util.List;
 /**
  * 盲盒详情页面
  */
+@Route(path = "/homepage/goods_detail")
 public class GoodsDetailActivity extends BaseActivity {
 
     @BindView(R2.id.iv_back)

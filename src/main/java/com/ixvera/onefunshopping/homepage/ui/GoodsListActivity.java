@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.DensityUtil;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.network.ProRequest;
@@ -44,6 +45,7 @@ import java.util.Map;
  * Goods list filtered by category, hot or recommend flags, a sort mode and an optional price
  * range. It is paged by pull-to-refresh (page 1) and load-more (next page).
  */
+@Route(path = "/homepage/goods_list")
 public class GoodsListActivity extends BaseActivity {
 
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.onefunshopping.base.BaseActivity;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
 import com.ixvera.onefunshopping.homepage.R;
@@ -23,6 +24,7 @@ import com.ixvera.onefunshopping.homepage.R2;
  * Plays background music from musicUrl while a local H5 page in the WebView runs the box-opening
  * flow for one order.
  */
+@Route(path = "/homepage/open_blind_box")
 public class OpenBlindBoxAvtivity extends BaseActivity {
 
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.widget.RadiusImageView;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -31,6 +32,7 @@ import java.util.List;
  * Shows the boxes opened for one order, one item at a time in large view, with arrows and a
  * horizontal strip to step through the items.
  */
+@Route(path = "/homepage/open_box_data")
 public class OpenBoxDataActivity extends BaseActivity {
 
     @BindView(R2.id.iv_image)

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.base.utils.DateUtils;
 import com.ixvera.network.ProRequest;
@@ -27,6 +28,7 @@ import java.math.RoundingMode;
  * Shows the outcome of a payment. For unpaid-type results it also shows how many items remain and
  * a fill bar.
  */
+@Route(path = "/homepage/payment_result")
 public class PaymentResultActivity extends BaseActivity {
 
     @BindView(R2.id.tv_price)

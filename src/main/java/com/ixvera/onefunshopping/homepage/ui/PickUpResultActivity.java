@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.onefunshopping.base.BaseActivity;
 import com.ixvera.onefunshopping.homepage.R;
@@ -14,6 +15,7 @@ import com.ixvera.onefunshopping.homepage.R2;
 /**
  * Confirmation shown after pick-up. The order number and box type come from the intent.
  */
+@Route(path = "/homepage/pick_up_result")
 public class PickUpResultActivity extends BaseActivity {
 
     private String data;

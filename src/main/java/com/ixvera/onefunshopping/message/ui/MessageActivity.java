@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.onefunshopping.MessageRequestApi;
@@ -33,6 +34,7 @@ import java.io.Serializable;
  * Paged list of notices of the type passed in the "msgType" extra. Tapping a row opens the detail
  * screen.
  */
+@Route(path = "/message/message")
 public class MessageActivity extends BaseActivity {
 
     @BindView(R2.id.recycler)

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -24,6 +25,7 @@ import com.bumptech.glide.Glide;
 /**
  * Shows one notice passed in the extras: time, title, synopsis and an optional image.
  */
+@Route(path = "/message/message_detail")
 public class MessageDetailsActivity extends BaseActivity {
 
     private String msgId;

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.onefunshopping.MessageRequestApi;
@@ -27,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Paged list of blind-box notices shown with MessageGiftAdapter. It uses the same layout and
  * endpoint as MessageActivity.
  */
+@Route(path = "/message/mine_gift")
 public class MessageGiftActivity extends BaseActivity {
 
 

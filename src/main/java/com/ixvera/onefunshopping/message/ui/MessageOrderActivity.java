@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.onefunshopping.MessageRequestApi;
@@ -27,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * 订单消息
  */
+@Route(path = "/message/mine_order")
 public class MessageOrderActivity extends BaseActivity {
 
     @BindView(R2.id.recycler)

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.widget.CircleImageView;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -25,6 +26,7 @@ import com.bumptech.glide.Glide;
  * 说明:我的分销
  */
 
+@Route(path = "/mine/distribution")
 public class DistributionActivity extends BaseActivity {
     /**
      * Rules text from getConfig. It stays null until that request succeeds, and the rule link does

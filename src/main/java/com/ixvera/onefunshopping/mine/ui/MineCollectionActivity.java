@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.ui.QuickActivity;
 import com.ixvera.base.utils.DensityUtil;
 import com.ixvera.base.utils.StringUtils;
@@ -38,6 +39,7 @@ import java.util.List;
  * Lists either favourites or browsing records in a two-column staggered grid, with paging, an edit
  * mode for multi-select and deletion of the selected entries.
  */
+@Route(path = "/mine/collection")
 public class MineCollectionActivity extends BaseActivity {
     @BindView(R2.id.tv_number)
     TextView tvNumber;

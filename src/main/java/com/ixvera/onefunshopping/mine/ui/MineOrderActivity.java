@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.ui.ViewPageAdapter;
 import com.ixvera.base.utils.DensityUtil;
 import com.ixvera.onefunshopping.base.BaseActivity;
@@ -26,6 +27,7 @@ import java.util.List;
  * Order list screen. The recycler holds a tab strip and the ViewPager holds one OrderFragment per
  * tab. Tab i and page i must stay at the same position.
  */
+@Route(path = "/mine/mine_order")
 public class MineOrderActivity extends BaseActivity {
     @BindView(R2.id.recycler)
     RecyclerView recycler;

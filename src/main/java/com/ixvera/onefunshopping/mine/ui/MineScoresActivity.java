@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.ui.ViewPageAdapter;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -36,6 +37,7 @@ import java.util.List;
  * Points screen. It shows the account balance, plus three tabs with one ScoresFragment page each.
  * Tab i and page i must stay at the same position.
  */
+@Route(path = "/mine/mine_scores")
 public class MineScoresActivity extends BaseActivity {
     @BindView(R2.id.iv_back)
     ImageView ivBack;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.ui.QuickActivity;
 import com.ixvera.base.utils.DateUtils;
 import com.ixvera.base.utils.StringUtils;
@@ -30,6 +31,7 @@ import com.ixvera.onefunshopping.mine.model.OrderDetailsModel;
  * Shows one order's address, goods, number, times and status, plus the action buttons that fit
  * that status. Labels and the points row follow the order type in the response, not the intent.
  */
+@Route(path = "/mine/order_details")
 public class OrderDetailsActivity extends BaseActivity {
 
     @BindView(R2.id.iv_icon)

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.utils.DateUtils;
 import com.ixvera.base.utils.StringUtils;
@@ -60,6 +61,7 @@ import java.util.Map;
  * Profile editing screen. It loads the user's avatar, nickname, id and birthday, and submits the
  * changes. A newly picked avatar is uploaded before the profile itself is submitted.
  */
+@Route(path = "/mine/person_detail")
 public class PersonDetailActivity extends BaseActivity {
 
     @BindView(R2.id.img_back)

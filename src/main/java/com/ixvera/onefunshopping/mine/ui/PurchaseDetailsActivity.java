@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.widget.RadiusImageView;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -34,6 +35,7 @@ import java.util.List;
 /**
  * @Description :详情
  */
+@Route(path = "/mine/purchase_details")
 public class PurchaseDetailsActivity extends BaseActivity {
     /**
      * Type constants for this screen.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.onefunshopping.base.BaseActivity;
@@ -30,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * @ClassName: PurchaseHistoryActivity
  * @Description 盲盒购买记录
  */
+@Route(path = "/mine/purchase_history")
 public class PurchaseHistoryActivity extends BaseActivity {
 
     @BindView(R2.id.recycler)

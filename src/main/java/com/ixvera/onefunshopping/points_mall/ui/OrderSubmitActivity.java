@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.base.widget.RadiusImageView;
@@ -48,6 +49,7 @@ import org.json.JSONObject;
  * Confirmation screen for one points-mall item. It shows the quantity, point totals and delivery
  * address, then creates the order with two requests in a row and opens the pay-type screen.
  */
+@Route(path = "/points_mall/submit")
 public class OrderSubmitActivity extends BaseActivity {
     @BindView(R2.id.tv_title)
     TextView tvTitle;
