@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -39,7 +38,6 @@ import java.util.function.BooleanSupplier;
 
 /** Requests through ProRequest to the shop server and back into typed beans on the main thread. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ProRequestTest {
     private static final String CONFIG = "/api/v1/5f802beb5cb06";
     private static final String UPLOAD = "/api/v1/5d5fa8984f0c2";

@@ -2,14 +2,12 @@ package com.ixvera.base.adapter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +15,6 @@ import java.util.List;
 
 /** addNewData is how every list screen shows page 1 / a fresh list: it replaces, never appends. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommonQuickAdapterTest {
 
     private static class Rows extends CommonQuickAdapter<String> {

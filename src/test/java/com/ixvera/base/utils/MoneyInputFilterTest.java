@@ -2,7 +2,6 @@ package com.ixvera.base.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.text.InputFilter;
 import android.widget.EditText;
 
@@ -10,11 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The withdrawal amount field: two decimals, no leading zeros, never above the balance. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MoneyInputFilterTest {
 
     private static EditText field(double max) {

@@ -2,21 +2,18 @@ package com.ixvera.base.widget;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The pay-password / SMS-code boxes: six digits at most, completion reported once, deletions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PasswordViewTest {
 
     private static void press(PasswordView view, int keyCode) {

@@ -2,7 +2,6 @@ package com.ixvera.onefunshopping.jpush;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -16,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GridSpacingItemDecorationTest {
 
     /** Lays out {@code count} items in a 3-column grid and returns each item's decoration insets. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -26,7 +24,6 @@ import java.util.List;
 
 /** The feedback form's picture field: "+" opens the gallery with the form's request code; picks come back as paths. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CustomSelectImageViewTest {
 
     private static View tile(CustomSelectImageView view, int index) {
