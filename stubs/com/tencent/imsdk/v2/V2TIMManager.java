@@ -1,6 +1,6 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which can't be had here. There is no IM
-// server: the SDK "connects" at once and login is a local state. Status values as the app reads them:
-// 2 = logged in (the app skips login then), 1 = logged out.
+// server: initSDK starts a new session, logged out, that "connects" at once; login is a local state.
+// Status values as the app reads them: 2 = logged in (the app skips login then), 1 = logged out.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -25,6 +25,8 @@ public class V2TIMManager {
 
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
         sdkAppId = sdkAppID;
+        loginUser = "";
+        loginStatus = STATUS_LOGOUT;
         if (listener != null) {
             main.post(() -> {
                 listener.onConnecting();

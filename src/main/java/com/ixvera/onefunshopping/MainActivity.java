@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.base.ui.QuickActivity;
@@ -37,6 +38,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/main/main")
 public class MainActivity extends BaseActivity {
 
     private static final String USER_HOMR_PAGE_KEY = "homePageFragment";
