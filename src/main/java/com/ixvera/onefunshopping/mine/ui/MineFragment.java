@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.widget.CircleImageView;
 import com.ixvera.network.ProRequest;
@@ -31,6 +32,7 @@ import com.blankj.utilcode.util.ActivityUtils;
  * The mine tab: user header, order badges and menu entries, all refetched every time the fragment
  * resumes.
  */
+@Route(path = "/mine/mine")
 public class MineFragment extends BaseFragment {
     @BindView(R2.id.civ_user)
     CircleImageView civUser;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.DensityUtil;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -55,6 +56,7 @@ import java.util.Map;
  * Points mall screen: a banner, a three-column goods grid with pull-to-refresh and load-more, sort
  * tabs, and the user's points balance.
  */
+@Route(path = "/points_mall/PointsMall")
 public class PointsMallFragment extends BaseFragment {
 
     @BindView(R2.id.tv_recommend)

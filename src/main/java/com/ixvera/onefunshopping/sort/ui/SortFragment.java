@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.onefunshopping.SortRequestApi;
@@ -34,6 +35,7 @@ import java.util.List;
  * Category screen with a list of categories and a paged, pull-to-refresh list of goods for the
  * selected category.
  */
+@Route(path = "/sort/sort")
 public class SortFragment extends BaseFragment {
 
     @BindView(R2.id.recycler_title)
