@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Shop server area (stand-in backend, see ShopServer): the home page — blind boxes (each holding
@@ -107,36 +108,20 @@ public class HomeApi implements ShopServer.Area {
             return call.ok(list);
         });
 
-        // boxes: is_hot, is_recommend, cid, keyword, min_price/max_price filters; sort 1 (id), 2 (sales), 3 (price)
+        // boxes: is_hot, is_recommend, cid, keyword filters
         server.on("/api/v1/6181de4d36f4d", call -> {
-            List<Box> rows = new ArrayList<>();
             String cid = call.param("cid", "");
-            String keyword = call.param("keyword", "");
-            String min = call.param("min_price", "");
-            String max = call.param("max_price", "");
-            for (Box b : boxes) {
-                if ("1".equals(call.param("is_hot")) && b.is_hot != 1) continue;
-                if ("1".equals(call.param("is_recommend")) && b.is_recommend != 1) continue;
-                if (!cid.isEmpty() && !cid.equals(String.valueOf(b.cid))) continue;
-                if (!keyword.isEmpty() && !b.title.toLowerCase().contains(keyword.toLowerCase())) continue;
-                BigDecimal price = new BigDecimal(b.shop_price);
-                if (!min.isEmpty() && price.compareTo(new BigDecimal(min)) < 0) continue;
-                if (!max.isEmpty() && price.compareTo(new BigDecimal(max)) > 0) continue;
-                rows.add(b);
-            }
-            int sort = call.intParam("sort", 1);
-            Comparator<Box> order = Comparator.comparingInt(b -> b.id);
-            if (sort == 2) {
-                order = Comparator.comparingInt(b -> b.sales);
-                if (!"asc".equals(call.param("order", "desc"))) order = order.reversed();
-            } else if (sort == 3) {
-                order = Comparator.comparing(b -> new BigDecimal(b.shop_price));
-                if ("desc".equals(call.param("order", "asc"))) order = order.reversed();
-            }
-            rows.sort(order.thenComparingInt(b -> b.id));
-            List<Map<String, Object>> data = new ArrayList<>();
-            for (Box b : rows) data.add(row(b));
-            return call.ok(page(data, call.intParam("page", 1), call.intParam("size", 10)));
+            String keyword = call.param("keyword", "").toLowerCase();
+            return call.ok(list(call, b -> (!"1".equals(call.param("is_hot")) || b.is_hot == 1)
+                    && (!"1".equals(call.param("is_recommend")) || b.is_recommend == 1)
+                    && (cid.isEmpty() || cid.equals(String.valueOf(b.cid)))
+                    && (keyword.isEmpty() || b.title.toLowerCase().contains(keyword))));
+        });
+
+        // the boxes of one hotspot
+        server.on("/api/v1/61aecf8fe05da", call -> {
+            int type = call.intParam("explosion_type", 0);
+            return call.ok(list(call, b -> b.explosion_type == type));
         });
 
         // latest unboxings, newest first
@@ -146,6 +131,36 @@ public class HomeApi implements ShopServer.Area {
         // goods picked up for delivery, newest first
         server.on("/api/v1/5fd1beae5f16e", call ->
                 call.ok(page(feed(deliveries), call.intParam("page", 1), call.intParam("page_size", 10))));
+    }
+
+    /**
+     * One page of the boxes that pass the filter and the min_price/max_price range, ordered by
+     * sort: 1 or none by id, 2 by sales (order desc by default), 3 by price (order asc by default).
+     */
+    private Map<String, Object> list(ShopServer.Call call, Predicate<Box> filter) {
+        String min = call.param("min_price", "");
+        String max = call.param("max_price", "");
+        List<Box> rows = new ArrayList<>();
+        for (Box b : boxes) {
+            BigDecimal price = new BigDecimal(b.shop_price);
+            if (!filter.test(b)) continue;
+            if (!min.isEmpty() && price.compareTo(new BigDecimal(min)) < 0) continue;
+            if (!max.isEmpty() && price.compareTo(new BigDecimal(max)) > 0) continue;
+            rows.add(b);
+        }
+        int sort = call.intParam("sort", 1);
+        Comparator<Box> order = Comparator.comparingInt(b -> b.id);
+        if (sort == 2) {
+            order = Comparator.comparingInt(b -> b.sales);
+            if (!"asc".equals(call.param("order", "desc"))) order = order.reversed();
+        } else if (sort == 3) {
+            order = Comparator.comparing(b -> new BigDecimal(b.shop_price));
+            if ("desc".equals(call.param("order", "asc"))) order = order.reversed();
+        }
+        rows.sort(order.thenComparingInt(b -> b.id));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Box b : rows) data.add(row(b));
+        return page(data, call.intParam("page", 1), call.intParam("size", 10));
     }
 
     public Box box(int id) {
