@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.network.ProRequest;
@@ -19,6 +20,7 @@ import com.ixvera.onefunshopping.LoginRequestApi;
 import com.ixvera.onefunshopping.base.BaseActivity;
 import com.ixvera.onefunshopping.base.http.MyBaseResponse;
 
+@Route(path = "/login/bind_code")
 public class BindCodeActivity extends BaseActivity {
 
     @BindView(R.id.edt_invitation_code)

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.base.utils.StatusBarUtils;
 import com.ixvera.base.utils.TimerUtil;
@@ -39,6 +40,7 @@ import com.ixvera.onefunshopping.login.presenter.IForgetView;
  * Completes a third-party sign-in by binding a phone number. The profile from the launching intent
  * goes out with phone, code and password in one bind request.
  */
+@Route(path = "/login/bind_phone")
 public class BindPhoneActivity extends BaseActivity implements IForgetView, ICodeView {
 
 
@@ -221,16 +223,16 @@ public class BindPhoneActivity extends BaseActivity implements IForgetView, ICod
                         // nothing happens and no message is shown.
                         if (loginResponse.code == 1 && loginResponse.data != null) {
                             if (loginResponse.data.userinfo != null) {
-                                // is_register equal to 1 opens the bind_code route without storing
-                                // a token or finishing, so back returns here.
+                                // setHeaders runs only after both user info and token are stored.
+                                AccountManger.getInstance().setUserInfo(loginResponse.data.userinfo);
+                                AccountManger.getInstance().setUserToken(loginResponse.data.userinfo.user_token);
+                                CommonConfig.setHeaders();
+                                // is_register equal to 1 opens the bind_code route without
+                                // finishing, so back returns here; otherwise this screen finishes
+                                // after routing to main.
                                 if (loginResponse.data.userinfo.is_register==1){
                                     routeActivity("/login/bind_code");
                                 }else {
-                                    // setHeaders runs only after both user info and token are
-                                    // stored, and this screen finishes only after routing to main.
-                                    AccountManger.getInstance().setUserInfo(loginResponse.data.userinfo);
-                                    AccountManger.getInstance().setUserToken(loginResponse.data.userinfo.user_token);
-                                    CommonConfig.setHeaders();
                                     routeActivity("/main/main");
                                     finish();
                                 }

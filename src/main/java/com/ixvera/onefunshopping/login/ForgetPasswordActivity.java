@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StatusBarUtils;
 import com.ixvera.base.utils.TimerUtil;
 import com.ixvera.network.noHttp.bean.BaseResponse;
@@ -27,6 +28,7 @@ import com.ixvera.onefunshopping.login.presenter.IForgetView;
  * Resets a password using phone, code and a new password through ForgetPresenter, and closes on
  * success.
  */
+@Route(path = "/login/forget")
 public class ForgetPasswordActivity extends BaseActivity implements IForgetView,ICodeView {
 
 

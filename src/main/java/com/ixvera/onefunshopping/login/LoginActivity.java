@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.base.utils.StatusBarUtils;
 import com.ixvera.base.utils.ToastUtils;
@@ -43,6 +44,7 @@ import java.util.regex.Pattern;
 /**
  * 登录
  */
+@Route(path = "/login/login")
 public class LoginActivity extends BaseActivity implements ILoginView {
 
     /**
@@ -279,16 +281,16 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         if (loginResponse != null) {
             showToast(loginResponse.msg);
             if (loginResponse.data != null && loginResponse.data.userinfo != null) {
-                // is_register == 1 sends the user to the bind_code route without storing user info
-                // or a token, and this screen stays open.
+                // User info and token are stored before setHeaders runs and before leaving for
+                // bind_code or the main screen.
+                AccountManger.getInstance().setUserInfo(loginResponse.data.userinfo);
+                AccountManger.getInstance().setUserToken(loginResponse.data.userinfo.user_token);
+                CommonConfig.setHeaders();
+                // is_register == 1 sends the user to the bind_code route, and this screen stays
+                // open. This screen finishes only on the other path.
                 if (loginResponse.data.userinfo.is_register == 1) {
                     routeActivity("/login/bind_code");
                 } else {
-                    // User info and token are stored before setHeaders runs and before leaving for
-                    // the main screen. This screen finishes only on this path.
-                    AccountManger.getInstance().setUserInfo(loginResponse.data.userinfo);
-                    AccountManger.getInstance().setUserToken(loginResponse.data.userinfo.user_token);
-                    CommonConfig.setHeaders();
                     routeActivity("/main/main");
                     finish();
                 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.base.utils.StatusBarUtils;
 import com.ixvera.base.utils.StringUtils;
@@ -28,6 +29,7 @@ import com.ixvera.onefunshopping.login.presenter.LoginPresenter;
  * Code-login screen. It must stay an Activity, because both presenters cast the view they receive
  * to Activity.
  */
+@Route(path = "/login/register")
 public class RegisterActivity extends BaseActivity implements ILoginView, ICodeView {
     @BindView(R2.id.edt_code)
     PasswordView edtCode;
