@@ -67,7 +67,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        NoNetwork.install();
         server = ShopServer.start();
         System.out.println("[start] shop server at " + server.url() + " (shop.host)");
         Application app = RuntimeEnvironment.getApplication();
@@ -98,6 +97,9 @@ public class StartApp {
         click(main.findViewById(R.id.ll_mine_tab), "tab " + text(main, R.id.tv_mine_tab) + " (logged out)");
         Intent next = shadowOf(main).getNextStartedActivity();
         if (next != null) open(next);
+        // the SDKs (Bugly) may only reach loopback: what they tried is listed here
+        System.out.println();
+        System.out.println("[start] outside connections refused: " + NoNetwork.blockedSoFar());
     }
 
     private static String text(Activity activity, int id) {
