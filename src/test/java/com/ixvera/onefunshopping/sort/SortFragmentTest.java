@@ -23,7 +23,7 @@ import java.util.List;
 
 /** The sort tab, started as MainActivity starts it (/sort/sort). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h2400dp")
 public class SortFragmentTest {
     private static final String GOODS = "/api/v1/5db113922d297";
 
