@@ -35,6 +35,7 @@ public class LuckyView extends View {
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF cell = new RectF();
+    private final RectF iconRect = new RectF();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Random random = new Random();
     private final float density;
@@ -182,7 +183,7 @@ public class LuckyView extends View {
             cellPaint.setColor(on ? selectedColor : cellColor);
             canvas.drawRoundRect(cell, 6 * density, 6 * density, cellPaint);
             float icon = Math.min(w, h) * 0.5f;
-            RectF iconRect = new RectF(cell.centerX() - icon / 2, top + h * 0.12f, cell.centerX() + icon / 2, top + h * 0.12f + icon);
+            iconRect.set(cell.centerX() - icon / 2, top + h * 0.12f, cell.centerX() + icon / 2, top + h * 0.12f + icon);
             canvas.drawBitmap(box, null, iconRect, null);
             canvas.drawText(String.valueOf(i + 1), cell.centerX(), top + h * 0.9f, textPaint);
             if (on) {
