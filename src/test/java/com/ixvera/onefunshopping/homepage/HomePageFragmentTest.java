@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.network.noHttp.core.NetSetting;
+import com.ixvera.onefunshopping.base.app.BaseApplication;
+import com.ixvera.onefunshopping.base.manager.AccountManger;
+import com.ixvera.onefunshopping.homepage.ui.GoodsListHotActivity;
+import com.ixvera.onefunshopping.homepage.ui.SearchActivity;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.ShopServer;
 
@@ -43,12 +48,15 @@ import java.util.function.BooleanSupplier;
 public class HomePageFragmentTest {
 
     private ShopServer server;
+    private FragmentActivity host;
     private View root;
 
     @Before
     public void setUp() throws Exception {
         server = ShopServer.reset();
         NetSetting.getInstance().setHeaders(new HashMap<>());
+        BaseApplication.mContext = RuntimeEnvironment.getApplication();
+        AccountManger.getInstance().logout();
         ARouter.init(RuntimeEnvironment.getApplication());
         RouteRecorder.install();
     }
@@ -78,14 +86,11 @@ public class HomePageFragmentTest {
         assertEquals("599.00", titles(R.id.recycler_unboxing, R.id.tv_price).get(0));
         // hotspots: strip and the card pager (draws taken: 150 + 50)
         assertEquals(Arrays.asList("Hot Picks", "Limited Drop"), titles(R.id.recycler_explosion, R.id.tv_title));
-        ViewPager pager = root.findViewById(R.id.viewpage);
-        View card = pager.getChildAt(0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) card = pager.getChildAt(i);
-        }
+        View card = shownCard();
         assertEquals("Hot Picks", ((TextView) card.findViewById(R.id.tv_box)).getText().toString());
         assertEquals("200人正在参与", ((TextView) card.findViewById(R.id.tv_participate)).getText().toString());
         // hot and recommended boxes
+        assertEquals(3, count(R.id.recycler_hot));
         assertEquals("Gadget Mystery Box", titles(R.id.recycler_hot, R.id.tv_title).get(0));
         assertEquals("39.90", titles(R.id.recycler_hot, R.id.tv_money).get(0));
         assertEquals("75.0%", titles(R.id.recycler_hot, R.id.tv_pb).get(0));
@@ -114,30 +119,62 @@ public class HomePageFragmentTest {
         // the message list needs a signed-in user
         click(root.findViewById(R.id.iv_message));
         assertEquals("/login/login", RouteRecorder.postcards.get(RouteRecorder.postcards.size() - 1).getPath());
+
+        click(root.findViewById(R.id.tv_search));
+        assertEquals(SearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHotspotCardOpensTheListOfItsBoxes() throws Exception {
+        startHomeTab();
+
+        click(shownCard().findViewById(R.id.tv_enter));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(GoodsListHotActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Hot Picks", intent.getStringExtra("title"));
+
+        GoodsListHotActivity list = Robolectric.buildActivity(GoodsListHotActivity.class, intent).setup().get();
+        RecyclerView recycle = list.findViewById(R.id.recycle);
+        await(() -> recycle.getAdapter().getItemCount() > 0);
+        assertEquals("1", server.lastCall("/api/v1/61aecf8fe05da").param("explosion_type"));
+        assertEquals(Arrays.asList("Gadget Mystery Box", "Charging Box"), titles(recycle, R.id.tv_title));
     }
 
     @Test
     public void sectionsWithoutBoxesOrHotspotsAreHidden() throws Exception {
         HomeApi home = server.area(HomeApi.class);
-        for (HomeApi.Box box : home.boxes) box.is_recommend = 0;
+        for (HomeApi.Box box : home.boxes) {
+            box.is_recommend = 0;
+            box.type = 0;
+            box.explosion_type = 0;
+        }
         home.hotspots.clear();
 
-        startHomeTabUntil(() -> server.lastCall("/api/v1/61aefd5f20460") != null && count(R.id.recycler_hot) > 0
-                && root.findViewById(R.id.ll_recommend).getVisibility() == View.GONE);
+        startHomeTabUntil(() -> count(R.id.recycler_hot) > 0 && server.lastCall("/api/v1/61aefd5f20460") != null
+                && root.findViewById(R.id.ll_recommend).getVisibility() == View.GONE
+                && root.findViewById(R.id.ll_explosion).getVisibility() == View.GONE);
 
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_hot).getVisibility());
-        await(() -> root.findViewById(R.id.ll_explosion).getVisibility() == View.GONE);
     }
 
     // ------------------------------------------------------------------ helpers
 
     private void startHomeTabUntil(BooleanSupplier condition) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment fragment = (Fragment) ARouter.getInstance().build("/homepage/homepage").navigation();
         assertNotNull("no fragment at /homepage/homepage", fragment);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         root = fragment.requireView();
         await(condition);
+    }
+
+    /** The hotspot card the pager shows. */
+    private View shownCard() {
+        ViewPager pager = root.findViewById(R.id.viewpage);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no hotspot card shown");
     }
 
     private Bundle extras(String path) {
@@ -169,7 +206,10 @@ public class HomePageFragmentTest {
 
     /** The text of one view in each item the list shows. */
     private List<String> titles(int recyclerId, int textId) {
-        RecyclerView recycler = root.findViewById(recyclerId);
+        return titles(root.findViewById(recyclerId), textId);
+    }
+
+    private static List<String> titles(RecyclerView recycler, int textId) {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
             list.add(((TextView) recycler.getChildAt(i).findViewById(textId)).getText().toString());
