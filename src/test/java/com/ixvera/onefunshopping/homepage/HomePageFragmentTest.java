@@ -77,6 +77,9 @@ public class HomePageFragmentTest {
 
         startHomeTab();
 
+        // banner: the home banners (typeid 1)
+        await(() -> pagesOf(root.findViewById(R.id.banner)) > 0);
+        assertEquals(2, pagesOf(root.findViewById(R.id.banner)));
         // navigation: the categories that hold boxes
         assertEquals(Arrays.asList("Digital", "Home", "Beauty"), titles(R.id.recycle_title, R.id.tv_title));
         assertEquals("3", text(R.id.tv_delivered_num));
@@ -166,6 +169,16 @@ public class HomePageFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         root = fragment.requireView();
         await(condition);
+    }
+
+    private static int pagesOf(ViewGroup banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            View child = banner.getChildAt(i);
+            if (child instanceof ViewPager && ((ViewPager) child).getAdapter() != null) {
+                return ((ViewPager) child).getAdapter().getCount();
+            }
+        }
+        return 0;
     }
 
     /** The hotspot card the pager shows. */
