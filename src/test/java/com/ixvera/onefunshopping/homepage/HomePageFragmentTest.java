@@ -3,27 +3,29 @@ package com.ixvera.onefunshopping.homepage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixvera.onefunshopping.testing.TabHost.await;
+import static com.ixvera.onefunshopping.testing.TabHost.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.network.noHttp.core.NetSetting;
-import com.ixvera.onefunshopping.base.app.BaseApplication;
+import com.ixvera.onefunshopping.MainActivity;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
+import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.homepage.ui.GoodsListHotActivity;
+import com.ixvera.onefunshopping.homepage.ui.HomePageFragment;
 import com.ixvera.onefunshopping.homepage.ui.SearchActivity;
+import com.ixvera.onefunshopping.testing.Routes;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.ShopServer;
 
@@ -33,31 +35,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The home tab, started as MainActivity starts it: ARouter /homepage/homepage into a host activity. */
+/** The home tab, as the app shows it: MainActivity's first tab (ARouter /homepage/homepage). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HomePageFragmentTest {
 
     private ShopServer server;
-    private FragmentActivity host;
+    private MainActivity host;
     private View root;
 
     @Before
     public void setUp() throws Exception {
         server = ShopServer.reset();
-        NetSetting.getInstance().setHeaders(new HashMap<>());
-        BaseApplication.mContext = RuntimeEnvironment.getApplication();
         AccountManger.getInstance().logout();
-        ARouter.init(RuntimeEnvironment.getApplication());
+        NetSetting.getInstance().setHeaders(CommonConfig.getHeaders());
+        Routes.reinit(RuntimeEnvironment.getApplication());
         RouteRecorder.install();
     }
 
@@ -163,11 +160,14 @@ public class HomePageFragmentTest {
     // ------------------------------------------------------------------ helpers
 
     private void startHomeTabUntil(BooleanSupplier condition) throws Exception {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/homepage/homepage").navigation();
-        assertNotNull("no fragment at /homepage/homepage", fragment);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        root = fragment.requireView();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        Fragment home = null;
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomePageFragment) home = fragment;
+        }
+        assertNotNull("MainActivity shows no home tab", home);
+        root = home.requireView();
         await(condition);
     }
 
@@ -196,7 +196,7 @@ public class HomePageFragmentTest {
         return postcard.getExtras();
     }
 
-    private void click(View view) {
+    private static void click(View view) {
         view.performClick();
         idle();
     }
@@ -237,20 +237,5 @@ public class HomePageFragmentTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) list.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return list;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) break;
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for the server's answers");
-            Thread.sleep(10);
-        }
-        idle();
     }
 }
