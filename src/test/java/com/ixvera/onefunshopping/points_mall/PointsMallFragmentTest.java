@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.ixvera.onefunshopping.testing.TabHost;
+import com.ixvera.shopserver.CommonApi;
 import com.ixvera.shopserver.ShopServer;
 import com.ixvera.shopserver.TabsApi;
 
@@ -79,7 +81,11 @@ public class PointsMallFragmentTest {
         assertEquals(first.name, recommended.get(0));
         assertEquals(first.points + " 积分", tab.column(R.id.recycler, R.id.tv_integral).get(0));
         assertEquals("已兑换" + first.sales_sum + "份", tab.column(R.id.recycler, R.id.tv_exchange).get(0));
-        assertEquals(3, bannerPages());
+        int banners = 0;
+        for (JsonElement b : tab.server.area(CommonApi.class).banners) {
+            if (b.getAsJsonObject().get("typeid").getAsInt() == 16) banners++;
+        }
+        assertEquals(banners, bannerPages());
         assertEquals("16", tab.server.lastCall("/api/v1/5c94aa1a043e7").param("typeid"));
         ShopServer.Call call = tab.server.lastCall(GOODS);
         assertEquals("1", call.param("sort"));
