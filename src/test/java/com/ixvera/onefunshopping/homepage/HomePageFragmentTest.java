@@ -3,22 +3,29 @@ package com.ixvera.onefunshopping.homepage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixvera.onefunshopping.testing.TabHost.await;
+import static com.ixvera.onefunshopping.testing.TabHost.idle;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.network.noHttp.core.NetSetting;
+import com.ixvera.onefunshopping.MainActivity;
+import com.ixvera.onefunshopping.base.manager.AccountManger;
+import com.ixvera.onefunshopping.base.utils.CommonConfig;
+import com.ixvera.onefunshopping.homepage.ui.GoodsListHotActivity;
+import com.ixvera.onefunshopping.homepage.ui.HomePageFragment;
+import com.ixvera.onefunshopping.homepage.ui.SearchActivity;
+import com.ixvera.onefunshopping.testing.Routes;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.ShopServer;
 
@@ -29,25 +36,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The home tab, started as MainActivity starts it: ARouter /homepage/homepage into a host activity. */
+/** The home tab, as the app shows it: MainActivity's first tab (ARouter /homepage/homepage). */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
 
     private ShopServer server;
+    private MainActivity host;
     private View root;
 
     @Before
     public void setUp() throws Exception {
         server = ShopServer.reset();
-        NetSetting.getInstance().setHeaders(new HashMap<>());
-        ARouter.init(RuntimeEnvironment.getApplication());
+        AccountManger.getInstance().logout();
+        NetSetting.getInstance().setHeaders(CommonConfig.getHeaders());
+        Routes.reinit(RuntimeEnvironment.getApplication());
         RouteRecorder.install();
     }
 
@@ -67,6 +74,9 @@ public class HomePageFragmentTest {
 
         startHomeTab();
 
+        // banner: the home banners (typeid 1)
+        await(() -> pagesOf(root.findViewById(R.id.banner)) > 0);
+        assertEquals(2, pagesOf(root.findViewById(R.id.banner)));
         // navigation: the categories that hold boxes
         assertEquals(Arrays.asList("Digital", "Home", "Beauty"), titles(R.id.recycle_title, R.id.tv_title));
         assertEquals("3", text(R.id.tv_delivered_num));
@@ -76,14 +86,11 @@ public class HomePageFragmentTest {
         assertEquals("599.00", titles(R.id.recycler_unboxing, R.id.tv_price).get(0));
         // hotspots: strip and the card pager (draws taken: 150 + 50)
         assertEquals(Arrays.asList("Hot Picks", "Limited Drop"), titles(R.id.recycler_explosion, R.id.tv_title));
-        ViewPager pager = root.findViewById(R.id.viewpage);
-        View card = pager.getChildAt(0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) card = pager.getChildAt(i);
-        }
+        View card = shownCard();
         assertEquals("Hot Picks", ((TextView) card.findViewById(R.id.tv_box)).getText().toString());
         assertEquals("200人正在参与", ((TextView) card.findViewById(R.id.tv_participate)).getText().toString());
         // hot and recommended boxes
+        assertEquals(3, count(R.id.recycler_hot));
         assertEquals("Gadget Mystery Box", titles(R.id.recycler_hot, R.id.tv_title).get(0));
         assertEquals("39.90", titles(R.id.recycler_hot, R.id.tv_money).get(0));
         assertEquals("75.0%", titles(R.id.recycler_hot, R.id.tv_pb).get(0));
@@ -112,30 +119,75 @@ public class HomePageFragmentTest {
         // the message list needs a signed-in user
         click(root.findViewById(R.id.iv_message));
         assertEquals("/login/login", RouteRecorder.postcards.get(RouteRecorder.postcards.size() - 1).getPath());
+
+        click(root.findViewById(R.id.tv_search));
+        assertEquals(SearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHotspotCardOpensTheListOfItsBoxes() throws Exception {
+        startHomeTab();
+
+        click(shownCard().findViewById(R.id.tv_enter));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(GoodsListHotActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Hot Picks", intent.getStringExtra("title"));
+
+        GoodsListHotActivity list = Robolectric.buildActivity(GoodsListHotActivity.class, intent).setup().get();
+        RecyclerView recycle = list.findViewById(R.id.recycle);
+        await(() -> recycle.getAdapter().getItemCount() > 0);
+        assertEquals("1", server.lastCall("/api/v1/61aecf8fe05da").param("explosion_type"));
+        assertEquals(Arrays.asList("Gadget Mystery Box", "Charging Box"), titles(recycle, R.id.tv_title));
     }
 
     @Test
     public void sectionsWithoutBoxesOrHotspotsAreHidden() throws Exception {
         HomeApi home = server.area(HomeApi.class);
-        for (HomeApi.Box box : home.boxes) box.is_recommend = 0;
+        for (HomeApi.Box box : home.boxes) {
+            box.is_recommend = 0;
+            box.type = 0;
+            box.explosion_type = 0;
+        }
         home.hotspots.clear();
 
-        startHomeTabUntil(() -> server.lastCall("/api/v1/61aefd5f20460") != null && count(R.id.recycler_hot) > 0
-                && root.findViewById(R.id.ll_recommend).getVisibility() == View.GONE);
+        startHomeTabUntil(() -> count(R.id.recycler_hot) > 0 && server.lastCall("/api/v1/61aefd5f20460") != null
+                && root.findViewById(R.id.ll_recommend).getVisibility() == View.GONE
+                && root.findViewById(R.id.ll_explosion).getVisibility() == View.GONE);
 
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_hot).getVisibility());
-        await(() -> root.findViewById(R.id.ll_explosion).getVisibility() == View.GONE);
     }
 
     // ------------------------------------------------------------------ helpers
 
     private void startHomeTabUntil(BooleanSupplier condition) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/homepage/homepage").navigation();
-        assertNotNull("no fragment at /homepage/homepage", fragment);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        root = fragment.requireView();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        Fragment home = null;
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomePageFragment) home = fragment;
+        }
+        assertNotNull("MainActivity shows no home tab", home);
+        root = home.requireView();
         await(condition);
+    }
+
+    private static int pagesOf(ViewGroup banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            View child = banner.getChildAt(i);
+            if (child instanceof ViewPager && ((ViewPager) child).getAdapter() != null) {
+                return ((ViewPager) child).getAdapter().getCount();
+            }
+        }
+        return 0;
+    }
+
+    /** The hotspot card the pager shows. */
+    private View shownCard() {
+        ViewPager pager = root.findViewById(R.id.viewpage);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no hotspot card shown");
     }
 
     private Bundle extras(String path) {
@@ -144,7 +196,7 @@ public class HomePageFragmentTest {
         return postcard.getExtras();
     }
 
-    private void click(View view) {
+    private static void click(View view) {
         view.performClick();
         idle();
     }
@@ -167,7 +219,10 @@ public class HomePageFragmentTest {
 
     /** The text of one view in each item the list shows. */
     private List<String> titles(int recyclerId, int textId) {
-        RecyclerView recycler = root.findViewById(recyclerId);
+        return titles(root.findViewById(recyclerId), textId);
+    }
+
+    private static List<String> titles(RecyclerView recycler, int textId) {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
             list.add(((TextView) recycler.getChildAt(i).findViewById(textId)).getText().toString());
@@ -182,20 +237,5 @@ public class HomePageFragmentTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) list.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return list;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) break;
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for the server's answers");
-            Thread.sleep(10);
-        }
-        idle();
     }
 }
