@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
@@ -68,6 +69,8 @@ public class MainActivityTest {
         server = ShopServer.reset();
         app = RuntimeEnvironment.getApplication();
         Routes.reinit(app);
+        // what the manifest's UtilsFileProvider does at start (Robolectric creates no providers)
+        Utils.init(app);
         AccountManger.getInstance().logout();
         CommonConfig.setHeaders();
         AppApplication.initSdk(app);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvera.base.updater.SpUtils;
@@ -58,6 +59,8 @@ public class StartUpTest {
         server = ShopServer.reset();
         app = RuntimeEnvironment.getApplication();
         Routes.reinit(app);
+        // what the manifest's UtilsFileProvider does at start (Robolectric creates no providers)
+        Utils.init(app);
     }
 
     private static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {

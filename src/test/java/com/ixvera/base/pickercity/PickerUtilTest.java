@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +27,6 @@ import java.util.List;
 
 /** The address form's region picker: shipped codes nest, and confirming reports names with their codes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PickerUtilTest {
 
     private static List<ProvinceBean> load(Activity activity) throws Exception {

@@ -14,11 +14,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The mine tab, started as MainActivity starts it (/mine/mine). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MineFragmentTest {
     private static final String ORDER_COUNTS = "/api/v1/5e4a028c4dcc4";
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 /** The points-mall tab, started as MainActivity starts it (/points_mall/PointsMall). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h2400dp")
 public class PointsMallFragmentTest {
     private static final String GOODS = "/api/v1/5db113922d297";
     private static final String USER = "/api/v1/5c78c4772da97";

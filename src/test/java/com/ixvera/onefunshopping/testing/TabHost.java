@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.onefunshopping.base.app.BaseApplication;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
@@ -45,6 +46,9 @@ public class TabHost {
         AccountManger.getInstance().logout();
         NetSetting.getInstance().setHeaders(new HashMap<>());
         ARouter.init(RuntimeEnvironment.getApplication());
+        // what the manifest's UtilsFileProvider does at start (Robolectric creates no providers):
+        // blankj's ActivityUtils.getTopActivity() then sees this test's screens
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Logs the user in as the login screen does: the user info with its token, then the headers. */
