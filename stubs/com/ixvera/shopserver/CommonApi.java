@@ -32,7 +32,11 @@ public class CommonApi implements ShopServer.Area {
             if (typeid < 0) return call.refuse(0, "typeid is required");
             JsonArray list = new JsonArray();
             for (JsonElement b : banners) {
-                if (b.getAsJsonObject().get("typeid").getAsInt() == typeid) list.add(b);
+                JsonObject banner = b.getAsJsonObject();
+                if (banner.get("typeid").getAsInt() != typeid) continue;
+                banner = banner.deepCopy();
+                banner.addProperty("thumb", server.absolute(banner.get("thumb").getAsString()));
+                list.add(banner);
             }
             return call.ok(list);
         });
@@ -56,7 +60,7 @@ public class CommonApi implements ShopServer.Area {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", id);
                 item.put("path", path);
-                item.put("thumb", path);
+                item.put("thumb", server.absolute(path));
                 uploads.add(item);
                 items.add(item);
             }

@@ -86,7 +86,7 @@ public class HomeApi implements ShopServer.Area {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", n.id);
                 row.put("name", n.name);
-                row.put("thumb", absolute(n.thumb));
+                row.put("thumb", server.absolute(n.thumb));
                 list.add(row);
             }
             return call.ok(list);
@@ -101,7 +101,7 @@ public class HomeApi implements ShopServer.Area {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", h.id);
                 row.put("name", h.name);
-                row.put("img", absolute(h.img));
+                row.put("img", server.absolute(h.img));
                 row.put("count", count);
                 list.add(row);
             }
@@ -180,14 +180,14 @@ public class HomeApi implements ShopServer.Area {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("goods_id", g.id);
             item.put("goods_name", g.name);
-            item.put("goods_thumb", absolute(g.thumb));
+            item.put("goods_thumb", server.absolute(g.thumb));
             goods.add(item);
         }
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", b.id);
         row.put("cid", b.cid);
         row.put("title", b.title);
-        row.put("thumb", absolute(b.thumb));
+        row.put("thumb", server.absolute(b.thumb));
         row.put("shop_price", b.shop_price);
         row.put("five_price", b.five_price);
         row.put("min_price", min == null ? "0.00" : min.toPlainString());
@@ -206,7 +206,7 @@ public class HomeApi implements ShopServer.Area {
             Map<String, Object> type = new LinkedHashMap<>();
             type.put("id", h.id);
             type.put("name", h.name);
-            type.put("icon", absolute(h.icon));
+            type.put("icon", server.absolute(h.icon));
             type.put("number", b.number);
             row.put("explosion_type", type);
         }
@@ -231,10 +231,10 @@ public class HomeApi implements ShopServer.Area {
             TabsApi.Goods g = goods(r.goods_id);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("user_nickname", r.user_nickname);
-            row.put("head_img", absolute(r.head_img));
+            row.put("head_img", server.absolute(r.head_img));
             row.put("goods_id", g.id);
             row.put("goods_name", g.name);
-            row.put("goods_thumb", absolute(g.thumb));
+            row.put("goods_thumb", server.absolute(g.thumb));
             row.put("goods_price", g.shop_price);
             list.add(row);
         }
@@ -254,7 +254,4 @@ public class HomeApi implements ShopServer.Area {
         return result;
     }
 
-    private String absolute(String path) {
-        return path == null || path.isEmpty() || path.startsWith("http") ? path : server.url() + path;
-    }
 }

@@ -115,7 +115,7 @@ public class TabsApi implements ShopServer.Area {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("id", u.id);
             data.put("user_nickname", u.nickname);
-            data.put("head_img", absolute(u.head_img));
+            data.put("head_img", server.absolute(u.head_img));
             data.put("score", u.points);
             data.put("user_money", u.money == null ? "0.00" : u.money.toPlainString());
             data.put("invite_code", inviteCode(u));
@@ -150,7 +150,7 @@ public class TabsApi implements ShopServer.Area {
                     Map<String, Object> data = new LinkedHashMap<>();
                     data.put("id", a.id);
                     data.put("title", a.title);
-                    data.put("thumb", absolute(a.thumb));
+                    data.put("thumb", server.absolute(a.thumb));
                     data.put("content", a.content);
                     data.put("create_time", a.create_time);
                     return call.ok(data);
@@ -181,7 +181,7 @@ public class TabsApi implements ShopServer.Area {
         row.put("cid", g.cid);
         row.put("name", g.name);
         row.put("shop_price", g.shop_price);
-        row.put("thumb", absolute(g.thumb));
+        row.put("thumb", server.absolute(g.thumb));
         row.put("points", g.points);
         row.put("stock", g.stock);
         row.put("sales_sum", g.sales_sum);
@@ -189,9 +189,6 @@ public class TabsApi implements ShopServer.Area {
     }
 
     /** Image paths are stored relative to the server; the lists load them as given. */
-    private String absolute(String path) {
-        return path == null || path.isEmpty() || path.startsWith("http") ? path : server.url() + path;
-    }
 
     private static String inviteCode(ShopServer.User u) {
         Object code = u.extra.get("invite_code");

@@ -144,7 +144,7 @@ public class ProRequestTest {
         await(upload::done);
         Uploaded item = upload.data.data.get(0);
         assertEquals(1, item.id);
-        assertEquals(item.path, item.thumb);
+        assertEquals(server.absolute(item.path), item.thumb);
         assertArrayEquals(bytes, server.files.get(item.path));
         ShopServer.Call uploadCall = server.lastCall(UPLOAD);
         assertEquals("avatar", uploadCall.param("scene"));

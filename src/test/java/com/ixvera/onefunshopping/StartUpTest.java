@@ -103,7 +103,7 @@ public class StartUpTest {
         List<String> thumbs = new ArrayList<>();
         for (JsonElement b : server.area(CommonApi.class).banners) {
             JsonObject banner = b.getAsJsonObject();
-            if (banner.get("typeid").getAsInt() == 5) thumbs.add(banner.get("thumb").getAsString());
+            if (banner.get("typeid").getAsInt() == 5) thumbs.add(server.absolute(banner.get("thumb").getAsString()));
         }
         return thumbs;
     }
