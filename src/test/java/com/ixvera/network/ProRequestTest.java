@@ -18,6 +18,7 @@ import com.ixvera.onefunshopping.base.bean.PriceModel;
 import com.ixvera.onefunshopping.base.bean.ShareModel;
 import com.ixvera.onefunshopping.base.http.MyBaseResponse;
 import com.ixvera.onefunshopping.login.bean.CodeResponse;
+import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.ShopServer;
 
 import org.junit.Before;
@@ -289,12 +290,6 @@ public class ProRequestTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(10);
-        }
+        Host.await("the server's answer", condition);
     }
 }

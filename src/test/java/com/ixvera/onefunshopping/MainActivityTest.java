@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
@@ -32,7 +31,7 @@ import com.ixvera.onefunshopping.login.LoginActivity;
 import com.ixvera.onefunshopping.mine.ui.MineFragment;
 import com.ixvera.onefunshopping.points_mall.ui.PointsMallFragment;
 import com.ixvera.onefunshopping.sort.ui.SortFragment;
-import com.ixvera.onefunshopping.testing.Routes;
+import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.ShopServer;
 import com.ixvera.shopserver.TabsApi;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -66,11 +64,8 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        server = ShopServer.reset();
+        server = Host.fresh();
         app = RuntimeEnvironment.getApplication();
-        Routes.reinit(app);
-        // what the manifest's UtilsFileProvider does at start (Robolectric creates no providers)
-        Utils.init(app);
         AccountManger.getInstance().logout();
         CommonConfig.setHeaders();
         AppApplication.initSdk(app);
@@ -87,14 +82,6 @@ public class MainActivityTest {
         CommonConfig.setHeaders();
     }
 
-    private static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private void startMain() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -153,7 +140,7 @@ public class MainActivityTest {
         List<String> recommended = new ArrayList<>();
         for (HomeApi.Box b : server.area(HomeApi.class).boxes) if (b.is_recommend == 1) recommended.add(b.title);
         View home = shown(HomePageFragment.class).requireView();
-        waitUntil("the home tab's boxes", () -> column(home, R.id.recycler_recommend, R.id.tv_title).equals(recommended));
+        Host.await("the home tab's boxes", () -> column(home, R.id.recycler_recommend, R.id.tv_title).equals(recommended));
         assertEquals(R.mipmap.icon_main_front_page_select, icon(R.id.iv_front_page_tab));
         assertEquals(R.mipmap.icon_main_sort_deft, icon(R.id.iv_sort_tab));
         assertNull(ShadowDialog.getLatestDialog());
@@ -163,7 +150,7 @@ public class MainActivityTest {
         List<String> categories = new ArrayList<>();
         for (TabsApi.Category c : server.area(TabsApi.class).categories) categories.add(c.name);
         View sort = shown(SortFragment.class).requireView();
-        waitUntil("the categories", () -> column(sort, R.id.recycler_title, R.id.tv_text).equals(categories));
+        Host.await("the categories", () -> column(sort, R.id.recycler_title, R.id.tv_text).equals(categories));
         assertSelected(R.id.iv_sort_tab, R.mipmap.icon_main_sort_select, R.id.tv_sort_tab);
         assertEquals(R.mipmap.icon_main_front_page_deft, icon(R.id.iv_front_page_tab));
 
@@ -175,14 +162,14 @@ public class MainActivityTest {
         List<String> goods = new ArrayList<>();
         for (TabsApi.Goods g : points.subList(0, Math.min(10, points.size()))) goods.add(g.name);
         View mall = shown(PointsMallFragment.class).requireView();
-        waitUntil("the points goods", () -> column(mall, R.id.recycler, R.id.tv_title).equals(goods));
+        Host.await("the points goods", () -> column(mall, R.id.recycler, R.id.tv_title).equals(goods));
         assertSelected(R.id.iv_points_mall_tab, R.mipmap.icon_main_points_mall_select, R.id.tv_points_mall_tab);
 
         // mine: the logged-in user's profile
         tap(R.id.ll_mine_tab);
         View mine = shown(MineFragment.class).requireView();
         String nickname = server.user(1).nickname;
-        waitUntil("the user's profile", () -> nickname.equals(((TextView) mine.findViewById(R.id.tv_name)).getText().toString()));
+        Host.await("the user's profile", () -> nickname.equals(((TextView) mine.findViewById(R.id.tv_name)).getText().toString()));
         assertSelected(R.id.iv_mine_tab, R.mipmap.icon_main_mine_select, R.id.tv_mine_tab);
 
         // back home: the same fragment again, shown

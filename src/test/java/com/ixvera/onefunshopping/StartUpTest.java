@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvera.base.updater.SpUtils;
@@ -27,7 +26,7 @@ import com.ixvera.onefunshopping.base.WebViewActivity;
 import com.ixvera.onefunshopping.base.bean.TreatyBean;
 import com.ixvera.onefunshopping.base.utils.CacheUtil;
 import com.ixvera.onefunshopping.dialog.UserTreatyDialog;
-import com.ixvera.onefunshopping.testing.Routes;
+import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.CommonApi;
 import com.ixvera.shopserver.ShopServer;
 
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -56,21 +54,10 @@ public class StartUpTest {
 
     @Before
     public void setUp() {
-        server = ShopServer.reset();
+        server = Host.fresh();
         app = RuntimeEnvironment.getApplication();
-        Routes.reinit(app);
-        // what the manifest's UtilsFileProvider does at start (Robolectric creates no providers)
-        Utils.init(app);
     }
 
-    private static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private Activity launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -110,7 +97,7 @@ public class StartUpTest {
 
     private static ViewPager loadedPager(GuidePageActivity guide) throws InterruptedException {
         ViewPager pager = guide.findViewById(R.id.viewpager);
-        waitUntil("the guide pages", () -> pager.getAdapter() != null);
+        Host.await("the guide pages", () -> pager.getAdapter() != null);
         return pager;
     }
 
@@ -174,7 +161,7 @@ public class StartUpTest {
         Activity splash = launch();
 
         click(treaty().findViewById(R.id.tv_rivacy_protocol));
-        waitUntil("the agreement", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Host.await("the agreement", () -> shadowOf(splash).peekNextStartedActivity() != null);
 
         assertEquals("16", server.lastCall("/api/v1/5d63befcb25d9").param("category_id"));
         Intent intent = shadowOf(splash).getNextStartedActivity();

@@ -21,7 +21,7 @@ import com.ixvera.base.widget.PasswordView;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
 import com.ixvera.onefunshopping.base.utils.CommonConfig;
-import com.ixvera.onefunshopping.testing.Routes;
+import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.LoginApi;
 import com.ixvera.shopserver.ShopServer;
 import com.umeng.socialize.UMShareAPI;
@@ -52,10 +52,9 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        server = ShopServer.reset();
+        server = Host.fresh();
         loginApi = server.area(LoginApi.class);
         app = RuntimeEnvironment.getApplication();
-        Routes.reinit(app);
         AccountManger.getInstance().logout();
         CommonConfig.setHeaders();
     }
@@ -301,12 +300,6 @@ public class LoginTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(10);
-        }
+        Host.await("the server's answer", condition);
     }
 }
