@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.widget.RadiusImageView;
 import com.ixvera.network.ProRequest;
@@ -33,6 +34,7 @@ import java.util.List;
 /**
  * description:商城订单
  */
+@Route(path = "/points_mall/pick_up_order")
 public class OrderPickUpActivity extends BaseActivity {
     @BindView(R2.id.tv_order_location_add)
     TextView tvOrderLocationAdd;

@@ -129,12 +129,12 @@ public class OrderSubmitActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Empty text is skipped, so clearing the field leaves the last total on screen.
                 // BigDecimal keeps the product exact, for example "3" × 150 gives "450". Typed
-                // edits update only tvIntegral; tvIntegralPay changes only through the +/-
-                // buttons.
+                // edits and the +/- buttons both come here, so both totals follow the quantity.
                 if (!StringUtils.isEmpty(s.toString())) {
                     BigDecimal bigDecimal = new BigDecimal(s.toString()).multiply(new BigDecimal(String.valueOf(points)));
                     String number = bigDecimal.toString();
                     tvIntegral.setText(number);
+                    tvIntegralPay.setText(number);
                 }
             }
         });
@@ -199,7 +199,7 @@ public class OrderSubmitActivity extends BaseActivity {
                     public void onSuccess(MyBaseResponse<List<AddressListBean>> response) {
                         if (response != null && response.isSucc()) {
                             if (!response.data.isEmpty()) {
-                                AddressListBean bean = response.data.get(0);
+                                AddressListBean bean = listBean = response.data.get(0);
                                 addressId = bean.getAddress_id();
                                 llOrderLocation.setVisibility(View.VISIBLE);
                                 tvOrderLocationAdd.setVisibility(View.GONE);
@@ -275,18 +275,13 @@ public class OrderSubmitActivity extends BaseActivity {
 
         } else if (i == R.id.iv_add) {
             String s = tvNumber.getText().toString();
-            // An empty field resets to 1 without touching the payable total.
+            // An empty field resets to 1. The totals follow the new text (TextWatcher above).
             if (StringUtils.isEmpty(s)) {
                 tvNumber.setText("1");
                 tvNumber.setSelection(1);
             } else {
-                // The payable total is adjusted by one unit cost rather than recomputed from the
-                // quantity. For example, going from 2 to 3 at 150 points moves it from 300 to 450.
                 tvNumber.setText(String.valueOf(Integer.parseInt(s) + 1));
                 tvNumber.setSelection(s.length());
-                int i1 = Integer.parseInt(tvIntegralPay.getText().toString());
-                int i2 = i1 + points;
-                tvIntegralPay.setText(String.valueOf(i2));
             }
         } else if (i == R.id.iv_del) {
             String s = tvNumber.getText().toString();
@@ -299,9 +294,6 @@ public class OrderSubmitActivity extends BaseActivity {
                     toast("数量至少一个");
                 } else {
                     tvNumber.setText(String.valueOf(Integer.parseInt(s) - 1));
-                    int i1 = Integer.parseInt(tvIntegralPay.getText().toString());
-                    int i2 = i1 - points;
-                    tvIntegralPay.setText(String.valueOf(i2));
                 }
             }
         } else if (i == R.id.tv_order_submit) {
@@ -335,8 +327,9 @@ public class OrderSubmitActivity extends BaseActivity {
         JSONObject params = new JSONObject();
         try {
             // Gson output is re-parsed into JSONObject/JSONArray. This makes address and goods
-            // nest as objects inside order_info instead of as quoted strings.
-            String info = new Gson().toJson(data.getAddress());
+            // nest as objects inside order_info instead of as quoted strings. The address is the
+            // one shown (first saved or picked).
+            String info = new Gson().toJson(listBean != null ? listBean : data.getAddress());
             String goodsInfo = new Gson().toJson(data.getGoods());
             params.put("address", new JSONObject(info));
             params.put("goods", new JSONArray(goodsInfo));

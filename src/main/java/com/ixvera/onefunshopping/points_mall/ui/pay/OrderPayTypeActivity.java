@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.ui.QuickActivity;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
@@ -24,6 +25,7 @@ import com.ixvera.onefunshopping.points_mall.R2;
 import com.ixvera.onefunshopping.points_mall.ui.pay.presenter.OrderPayPresenter;
 
 //积分支付页面
+@Route(path = "/points_mall/order_pay_type")
 public class OrderPayTypeActivity extends BaseActivity implements CommonBack<BaseResponse> {
 
     /**
@@ -125,8 +127,8 @@ public class OrderPayTypeActivity extends BaseActivity implements CommonBack<Bas
         } else if (id == R.id.img_back) {
             finish();
         } else if (id == R.id.tv_order_pay) {
-            // Only the points option (0) has a pay path here. The user must confirm a deduction of
-            // payableMoney points before payIntegral runs.
+            // Points (0): the user must confirm a deduction of payableMoney points before
+            // payIntegral runs. WeChat and Alipay go through payPresenter, which answers getSucc.
             if (payType == 0){
                 showTwoBtnDialog("兑换商品将扣除"+payableMoney+"积分", "确定兑换吗？", "取消", "确定", R.color.color_999999, R.color.main_color, 0, 0, R.color.color_333333, R.color.color_333333, true,
                         new QuickActivity.IDialogListener() {
@@ -147,6 +149,8 @@ public class OrderPayTypeActivity extends BaseActivity implements CommonBack<Bas
                                 dismissQuickDialog();
                             }
                         });
+            } else {
+                payPresenter.pay(orderSn, payType, this);
             }
 
         }
@@ -247,7 +251,7 @@ public class OrderPayTypeActivity extends BaseActivity implements CommonBack<Bas
         if (data != null) {
             if (data.code == 1) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("patType", payType);
+                bundle.putInt("payType", payType);
                 bundle.putString("order_sn", orderSn);
                 openActivity(PaySuccessActivity.class, bundle);
                 finish();
