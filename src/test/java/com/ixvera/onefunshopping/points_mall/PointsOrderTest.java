@@ -31,6 +31,7 @@ import com.ixvera.onefunshopping.points_mall.ui.OrderSubmitActivity;
 import com.ixvera.onefunshopping.points_mall.ui.pay.OrderPayTypeActivity;
 import com.ixvera.onefunshopping.points_mall.ui.pay.PaySuccessActivity;
 import com.ixvera.onefunshopping.testing.Host;
+import com.ixvera.onefunshopping.testing.TabHost;
 import com.ixvera.shopserver.PointsOrderApi;
 import com.ixvera.shopserver.ShopServer;
 import com.ixvera.shopserver.TabsApi;
@@ -60,14 +61,27 @@ public class PointsOrderTest {
         server = Host.fresh();
         RouteRecorder.install();
         app = RuntimeEnvironment.getApplication();
+        findMug();
+    }
+
+    /** A points good of the seed (150 points), from the server's current state. */
+    private void findMug() {
         for (TabsApi.Goods g : server.area(TabsApi.class).goods) if (g.name.equals("Ceramic Mug")) mug = g;
     }
 
     @Test
     public void exchangingGoodsForPointsCreatesTheOrderAndTakesThePoints() throws Exception {
-        logIn(1);
+        // from the points-mall tab: the goods' popup offers it for points
+        TabHost tab = new TabHost();
+        findMug();
+        tab.logIn(1);
+        tab.start("/points_mall/PointsMall", () -> tab.column(R.id.recycler, R.id.tv_title).contains(mug.name));
+        tab.click(tab.item(R.id.recycler, tab.column(R.id.recycler, R.id.tv_title).indexOf(mug.name)));
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        tab.click(popup.findViewById(R.id.tv_pay));
+        OrderSubmitActivity submit = follow(OrderSubmitActivity.class);
+        assertEquals("150", text(submit, R.id.tv_integral_pay));
         int stock = mug.stock;
-        OrderSubmitActivity submit = openSubmit();
         Host.await("my points", () -> text(submit, R.id.tv_integral_mine).equals("1200"));
         assertEquals(mug.name, text(submit, R.id.tv_title));
 
