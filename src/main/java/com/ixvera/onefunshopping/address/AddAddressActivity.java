@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.pickercity.AddressInfo;
 import com.ixvera.base.pickercity.PickerUtil;
 import com.ixvera.base.pickercity.bean.ProvinceBean;
@@ -43,6 +44,7 @@ import java.util.List;
 /**
  * 添加地址页面
  */
+@Route(path = "/address/add_address")
 public class AddAddressActivity extends BaseActivity implements AddressPresenter.IAddAddressView {
 
     @BindView(R.id.img_back)
@@ -112,6 +114,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
     private String provinceId;
     private String cityId;
     private String districtId;
+    private String savedLabel;  // 编辑时原有的标签
 
     @Override
     protected void getIntentData(Intent intent) {
@@ -375,6 +378,8 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
             isDefault = false;
             swView.setImageResource(R.mipmap.icon_switch_off);
         }
+        savedLabel = StringUtils.getString(bean.label_name);
+        selectSavedTag();
     }
 
     @Override
@@ -390,6 +395,28 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
             mTagList.get(0).isSelected = true;
         }
         mTagAdapter.addNewData(mTagList);
+        selectSavedTag();
+    }
+
+    /**
+     * In edit mode, once both the address and the tags have arrived, selects the address's own tag
+     * (none when it has none; added in front when the list lacks it) instead of the first one.
+     */
+    private void selectSavedTag() {
+        if (mTagList == null || savedLabel == null) return;
+        boolean found = false;
+        for (AddressTagBean tag : mTagList) {
+            tag.isSelected = !TextUtils.isEmpty(tag.name) && tag.name.equals(savedLabel);
+            found |= tag.isSelected;
+        }
+        mTagAdapter.curSelect = -1;
+        if (!found && !savedLabel.isEmpty()) {
+            AddressTagBean bean = new AddressTagBean();
+            bean.name = savedLabel;
+            addNewTag(bean);
+        } else {
+            mTagAdapter.addNewData(mTagList);
+        }
     }
 
     /**

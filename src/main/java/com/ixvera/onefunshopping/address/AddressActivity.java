@@ -163,7 +163,7 @@ public class AddressActivity extends BaseActivity implements AddressPresenter.IA
     @Override
     public void getAddressListSuccess(MyBaseResponse<List<AddressListBean>> response) {
         refresh.finishRefresh();
-        if (response.data != null) {
+        if (response != null && response.data != null) {
             // An empty list shows the no-data placeholder, and the empty list is still passed on
             // to the adapter.
             if (response.data.isEmpty()){
