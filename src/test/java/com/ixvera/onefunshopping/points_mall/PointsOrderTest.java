@@ -239,6 +239,8 @@ public class PointsOrderTest {
         info.user_token = server.login(server.user(userId));
         AccountManger.getInstance().setUserInfo(info);
         CommonConfig.setHeaders();
+        // no saved address: the order screens start without one
+        server.area(com.ixvera.shopserver.AddressApi.class).addresses.removeIf(a -> a.user_id == userId);
     }
 
     /** Opens the submit screen as PointsMallFragment's goods popup does. */
