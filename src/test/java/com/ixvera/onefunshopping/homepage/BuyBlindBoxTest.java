@@ -1,0 +1,320 @@
+package com.ixvera.onefunshopping.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixvera.onefunshopping.base.bean.UserInfo;
+import com.ixvera.onefunshopping.base.manager.AccountManger;
+import com.ixvera.onefunshopping.base.utils.CommonConfig;
+import com.ixvera.onefunshopping.homepage.ui.ChooseBlindBoxActivity;
+import com.ixvera.onefunshopping.homepage.ui.ConfirmPaymentActivity;
+import com.ixvera.onefunshopping.homepage.ui.OpenBlindBoxAvtivity;
+import com.ixvera.onefunshopping.homepage.ui.OpenBoxDataActivity;
+import com.ixvera.onefunshopping.homepage.ui.PaymentResultActivity;
+import com.ixvera.onefunshopping.testing.Host;
+import com.ixvera.onefunshopping.testing.TabHost;
+import com.ixvera.onefunshopping.wxapi.WXPayEntryActivity;
+import com.ixvera.shopserver.BuyApi;
+import com.ixvera.shopserver.HomeApi;
+import com.ixvera.shopserver.ShopServer;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Buying a blind box against the shop server: choose, confirm and pay, open, results. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyBlindBoxTest {
+    private ShopServer server;
+    private ShopServer.User user;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = Host.fresh();
+        app = RuntimeEnvironment.getApplication();
+        user = server.user(1);
+        UserInfo info = new UserInfo();
+        info.id = String.valueOf(user.id);
+        info.user_token = server.login(user);
+        AccountManger.getInstance().setUserInfo(info);
+        CommonConfig.setHeaders();
+    }
+
+    @Test
+    public void fiveDrawsPaidWithPointsAreTakenOpenedAndShown() throws Exception {
+        // box 3 (ordinary, five for 95.00 = 950 points), as the goods detail's "five" button opens it
+        Bundle extras = choose(3, false, 5);
+        ChooseBlindBoxActivity choose = open("/homepage/choose_blind_box", extras, ChooseBlindBoxActivity.class);
+        await(() -> text(choose, R.id.tv_integral).equals("我的积分: 1200"));
+        assertEquals("随机五个", text(choose, R.id.tv_random));
+        click(choose, R.id.tv_random);
+        click(choose, R.id.tv_unboxing);
+        assertFalse("no payment while the slots still turn", choose.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(choose, R.id.tv_unboxing);
+        assertTrue(choose.isFinishing());
+
+        ConfirmPaymentActivity pay = follow(ConfirmPaymentActivity.class);
+        await(() -> text(pay, R.id.tv_title).equals("Cozy Home Box"));
+        assertEquals("95.00", text(pay, R.id.tv_price));
+        assertEquals("950", text(pay, R.id.tv_integral));
+        assertEquals("疯狂五连", text(pay, R.id.tv_type));
+        click(pay, R.id.ll_integral);
+        assertEquals("950", text(pay, R.id.tv_pay_price));
+        click(pay, R.id.ll_pay);
+        assertEquals("阅读并同意《壹趣购买家须知》", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.orders.isEmpty());
+        click(pay, R.id.iv_pay);
+        click(pay, R.id.ll_pay);
+        confirmDialog(pay, "您确定支付950积分\n购买改盲盒吗?", R.id.tv_dialog_right);
+
+        OpenBlindBoxAvtivity opening = follow(OpenBlindBoxAvtivity.class);
+        assertTrue(pay.isFinishing());
+        Map<String, Object> order = server.orders.get(0);
+        assertEquals(BuyApi.PAID, order.get("status"));
+        assertEquals(250, user.points);
+        assertEquals(950, server.pointsLog.get(0).get("points"));
+        List<String> drawn = names(order);
+        assertEquals(5, drawn.size());
+        int pieces = 0;
+        for (Map<String, Object> piece : server.of(server.box, user)) pieces += (Integer) piece.get("stock");
+        assertEquals(5, pieces);
+        assertEquals(495, server.area(HomeApi.class).box(3).stock);
+        String page = shadowOf((WebView) opening.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(page, page.contains("order_sn=" + order.get("order_sn") + "&num=5&token="));
+
+        click(opening, R.id.tv_open);
+        OpenBoxDataActivity opened = follow(OpenBoxDataActivity.class);
+        await(() -> text(opened, R.id.tv_name_open).equals(drawn.get(0)));
+        RecyclerView strip = opened.findViewById(R.id.recycler_open);
+        assertEquals(5, strip.getAdapter().getItemCount());
+        click(opened, R.id.iv_right_open);
+        assertEquals(drawn.get(1), text(opened, R.id.tv_name_open));
+        click(opened, R.id.iv_left_open);
+        click(opened, R.id.iv_left_open);
+        assertEquals(drawn.get(4), text(opened, R.id.tv_name_open));
+    }
+
+    @Test
+    public void unlimitedDrawsOfAnIssueBoxShowThePaymentResult() throws Exception {
+        // box 1 (issue of 200, 50 left, 39.90 = 399 points), three draws as the quantity popup sends them
+        Bundle extras = new Bundle();
+        extras.putString("box_id", "1");
+        extras.putInt("type", 1);
+        extras.putBoolean("isOnly", false);
+        extras.putInt("number", 3);
+        extras.putInt("hot", 1);
+        extras.putInt("select_type", 1);
+        ConfirmPaymentActivity pay = open("/homepage/goods_pay", extras, ConfirmPaymentActivity.class);
+        await(() -> text(pay, R.id.tv_price).equals("119.70"));
+        assertEquals("1197", text(pay, R.id.tv_integral));
+        assertEquals("惊喜无限", text(pay, R.id.tv_type));
+        click(pay, R.id.ll_integral);
+        click(pay, R.id.iv_pay);
+        click(pay, R.id.ll_pay);
+        confirmDialog(pay, "您确定支付1197积分\n购买改盲盒吗?", R.id.tv_dialog_right);
+
+        PaymentResultActivity result = follow(PaymentResultActivity.class);
+        await(() -> !text(result, R.id.tv_num).isEmpty());
+        assertEquals("支付积分: 1197积分", text(result, R.id.tv_price));
+        assertEquals("支付方式: points", text(result, R.id.tv_pay_type));
+        assertEquals("47", text(result, R.id.tv_num));
+        assertEquals("76.5%", text(result, R.id.tv_pb));
+        assertEquals(3, user.points);
+        assertEquals(47, server.area(HomeApi.class).box(1).surplus_number);
+        assertEquals(3, names(server.orders.get(0)).size());
+    }
+
+    @Test
+    public void notEnoughPointsIsRefusedAndNothingIsTaken() throws Exception {
+        // shown price above the balance: refused on the screen, no order
+        ConfirmPaymentActivity dear = open("/homepage/goods_pay", choose(6, false, 5), ConfirmPaymentActivity.class);
+        await(() -> text(dear, R.id.tv_integral).equals("4800"));
+        click(dear, R.id.ll_integral);
+        click(dear, R.id.iv_pay);
+        click(dear, R.id.ll_pay);
+        assertEquals("您的积分不足,请现在其他支付方式", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.orders.isEmpty());
+
+        // points spent elsewhere after the screen loaded: the server refuses
+        ConfirmPaymentActivity pay = open("/homepage/goods_pay", choose(3, true, 1), ConfirmPaymentActivity.class);
+        await(() -> text(pay, R.id.tv_integral).equals("199"));
+        server.addPoints(user, -1100, "spent elsewhere");
+        click(pay, R.id.ll_integral);
+        click(pay, R.id.iv_pay);
+        click(pay, R.id.ll_pay);
+        confirmDialog(pay, "您确定支付199积分\n购买改盲盒吗?", R.id.tv_dialog_right);
+        await(() -> "Not enough points".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, user.points);
+        assertEquals(BuyApi.UNPAID, server.orders.get(0).get("status"));
+        assertTrue(server.box.isEmpty());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void cancellingThePointsConfirmClosesTheOrder() throws Exception {
+        // one draw chosen on the H5 page (its "unboxing" call)
+        ChooseBlindBoxActivity choose = open("/homepage/choose_blind_box", choose(3, true, 1), ChooseBlindBoxActivity.class);
+        WebView web = choose.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("file:///android_asset/h5/index.html#/?num=1&id=3"));
+        ((ChooseBlindBoxActivity.AndroidAndJSInterface) shadowOf(web).getJavascriptInterface("android")).unboxing();
+        ConfirmPaymentActivity pay = follow(ConfirmPaymentActivity.class);
+        await(() -> text(pay, R.id.tv_integral).equals("199"));
+        click(pay, R.id.ll_integral);
+        click(pay, R.id.iv_pay);
+        click(pay, R.id.ll_pay);
+        confirmDialog(pay, "您确定支付199积分\n购买改盲盒吗?", R.id.tv_dialog_left);
+        await(() -> BuyApi.CLOSED == (Integer) server.orders.get(0).get("status"));
+        assertEquals(1200, user.points);
+        assertTrue(server.box.isEmpty());
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndTheOrderIsClosed() throws Exception {
+        ConfirmPaymentActivity pay = open("/homepage/goods_pay", choose(3, true, 1), ConfirmPaymentActivity.class);
+        await(() -> text(pay, R.id.tv_integral).equals("199"));
+        click(pay, R.id.ll_ali);
+        click(pay, R.id.iv_pay);
+        click(pay, R.id.ll_pay);
+        await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> BuyApi.CLOSED == (Integer) server.orders.get(0).get("status"));
+        String orderString = server.lastCall("/api/v1/5d7a088403825").param("order_sn");
+        assertEquals(server.orders.get(0).get("order_sn"), orderString);
+        assertEquals(1200, user.points);
+        assertTrue(server.box.isEmpty());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void weChatResultsReachTheScreenThroughThePayEntry() throws Exception {
+        // cancelled in WeChat: the order is closed
+        ConfirmPaymentActivity first = open("/homepage/goods_pay", choose(3, true, 1), ConfirmPaymentActivity.class);
+        await(() -> text(first, R.id.tv_integral).equals("199"));
+        click(first, R.id.iv_pay);
+        click(first, R.id.ll_pay);
+        await(() -> server.lastCall("/api/v1/5d7868c138418") != null);
+        deliverWeChatResult(PayResp.ErrCode.ERR_USER_CANCEL);
+        await(() -> BuyApi.CLOSED == (Integer) server.orders.get(0).get("status"));
+        assertFalse(first.isFinishing());
+        first.finish();
+
+        // paid: the platform's notice settles the order, the app's result opens the box
+        ConfirmPaymentActivity pay = open("/homepage/goods_pay", choose(3, true, 1), ConfirmPaymentActivity.class);
+        await(() -> text(pay, R.id.tv_integral).equals("199"));
+        click(pay, R.id.iv_pay);
+        click(pay, R.id.ll_pay);
+        await(() -> server.orders.size() == 2 && server.lastCall("/api/v1/5d7868c138418").param("order_sn")
+                .equals(server.orders.get(1).get("order_sn")));
+        Map<String, Object> order = server.orders.get(1);
+        server.area(BuyApi.class).settle(order, "wechat");
+        deliverWeChatResult(PayResp.ErrCode.ERR_OK);
+        OpenBlindBoxAvtivity opening = follow(OpenBlindBoxAvtivity.class);
+        assertEquals(order.get("order_sn"), opening.getIntent().getStringExtra("order_sn"));
+        assertTrue(pay.isFinishing());
+        assertEquals(1200, user.points);
+        assertEquals(1, server.of(server.box, user).size());
+    }
+
+    /** WeChat's answer as the SDK's channel hands it to the app's pay entry. */
+    private void deliverWeChatResult(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        intent.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        assertTrue(entry.isFinishing());
+        TabHost.idle();
+    }
+
+    /** The extras the goods detail's buttons put for the choose and pay screens. */
+    private static Bundle choose(int boxId, boolean only, int number) {
+        Bundle extras = new Bundle();
+        extras.putString("box_id", String.valueOf(boxId));
+        extras.putBoolean("isOnly", only);
+        extras.putInt("type", 0);
+        extras.putInt("number", number);
+        extras.putInt("hot", 1);
+        extras.putInt("select_type", 0);
+        extras.putString("url", "file:///android_asset/h5/index.html#/?num=" + number + "&id=" + boxId
+                + "&type=0&box_issue_number=1&score=1200");
+        return extras;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> names(Map<String, Object> order) {
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> goods : (List<Map<String, Object>>) order.get("goods")) names.add((String) goods.get("goods_name"));
+        return names;
+    }
+
+    private void confirmDialog(Activity activity, String content, int button) throws Exception {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(content, ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
+        dialog.findViewById(button).performClick();
+        TabHost.idle();
+    }
+
+    private <A extends Activity> A open(String path, Bundle extras, Class<A> type) throws Exception {
+        ARouter.getInstance().build(path).with(extras).navigation(app);
+        return follow(type);
+    }
+
+    private <A extends Activity> A follow(Class<A> type) throws Exception {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.performClick());
+        TabHost.idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        Host.await("the server's answer", condition);
+    }
+}
