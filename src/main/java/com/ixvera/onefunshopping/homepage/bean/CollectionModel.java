@@ -1,0 +1,17 @@
+package com.ixvera.onefunshopping.homepage.bean;
+
+/**
+ * The collection state after a collect toggle: 1 collected, 0 not.
+ */
+public class CollectionModel {
+
+    private int is_collection;
+
+    public int getIs_collection() {
+        return is_collection;
+    }
+
+    public void setIs_collection(int is_collection) {
+        this.is_collection = is_collection;
+    }
+}
