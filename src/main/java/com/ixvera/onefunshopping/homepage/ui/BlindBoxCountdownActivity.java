@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.DensityUtil;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 /**
  * 开箱倒计时页面
  */
+@Route(path = "/homepage/blind_box_countdown")
 public class BlindBoxCountdownActivity extends BaseActivity {
     @BindView(R2.id.tv_coming_soon)
     TextView tvComingSoon;

@@ -88,7 +88,7 @@ public class CountdownDetailActivity extends BaseActivity {
     TextView tvTips;
     @BindView(R2.id.marqueeView)
     MarqueeView marqueeView;
-    @BindView(R2.id.marqueeView2)
+    @BindView(R2.id.marqueeView_two)
     MarqueeView marqueeViewTwo;
     @BindView(R2.id.banner)
     ViewBanner banner;

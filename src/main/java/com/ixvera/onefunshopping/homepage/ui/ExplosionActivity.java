@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.DensityUtil;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -37,6 +38,7 @@ import java.util.Map;
  * Category strip across the top; below it, a two-column staggered list of goods for the chosen
  * category, with pull-to-refresh and load-more paging.
  */
+@Route(path = "/homepage/explosion")
 public class ExplosionActivity extends BaseActivity {
 
     @BindView(R2.id.recycler_explosion)
