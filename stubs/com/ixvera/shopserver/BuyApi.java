@@ -20,8 +20,8 @@ import java.util.UUID;
  * Shop server area (stand-in backend, see ShopServer): buying blind boxes of HomeApi — the
  * confirm-payment data, orders (server.orders, kind {@value #KIND}), paying them with points,
  * closing them, the goods their draws gave and the payment result. Paying draws one goods of the
- * box per draw into the buyer's box (server.box, one record per goods with its stock) and the
- * latest-unboxing feed.
+ * box per draw (by GoodsApi's tier chances) into the buyer's box (server.box, one record per goods
+ * with its stock) and the latest-unboxing feed.
  *
  * <p>Billing: the WeChat and Alipay prepay paths only make the order strings the SDKs take, for
  * any unpaid order of the user in server.orders (fields order_sn, user_id, status, title,
@@ -222,7 +222,7 @@ public class BuyApi implements ShopServer.Area {
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> drawn = (List<Map<String, Object>>) o.get("goods");
         for (int i = 0; i < number; i++) {
-            TabsApi.Goods g = goods(b.goods.get(random.nextInt(b.goods.size())));
+            TabsApi.Goods g = server.area(GoodsApi.class).draw(b, random);
             drawn.add(goodsRow(g));
             intoBox(u, g);
             HomeApi.Record r = new HomeApi.Record();
@@ -300,7 +300,7 @@ public class BuyApi implements ShopServer.Area {
                 .setScale(0, RoundingMode.HALF_UP).intValue());
         r.put("extend_type", 0);
         r.put("stock", 1);
-        r.put("box_type", 0);
+        r.put("box_type", server.area(GoodsApi.class).tier(g.id));
         server.box.add(r);
     }
 
