@@ -18,11 +18,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixvera.onefunshopping.base.WebViewActivity;
+import com.ixvera.onefunshopping.base.bean.TreatyBean;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
 import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.homepage.ui.ChooseBlindBoxActivity;
 import com.ixvera.onefunshopping.homepage.ui.ConfirmPaymentActivity;
+import com.ixvera.onefunshopping.homepage.ui.GoodsDetailActivity;
 import com.ixvera.onefunshopping.homepage.ui.OpenBlindBoxAvtivity;
 import com.ixvera.onefunshopping.homepage.ui.OpenBoxDataActivity;
 import com.ixvera.onefunshopping.homepage.ui.PaymentResultActivity;
@@ -72,9 +75,13 @@ public class BuyBlindBoxTest {
 
     @Test
     public void fiveDrawsPaidWithPointsAreTakenOpenedAndShown() throws Exception {
-        // box 3 (ordinary, five for 95.00 = 950 points), as the goods detail's "five" button opens it
-        Bundle extras = choose(3, false, 5);
-        ChooseBlindBoxActivity choose = open("/homepage/choose_blind_box", extras, ChooseBlindBoxActivity.class);
+        // box 3 (ordinary, five for 95.00 = 950 points), the goods detail's "five" button
+        GoodsDetailActivity detail = detail(3);
+        await(() -> text(detail, R.id.tv_points).equals("1200积分"));
+        click(detail, R.id.ll_five);
+        ChooseBlindBoxActivity choose = follow(ChooseBlindBoxActivity.class);
+        assertTrue(shadowOf((WebView) choose.findViewById(R.id.web_view)).getLastLoadedUrl()
+                .endsWith("#/?num=5&id=3&type=0&box_issue_number=1&score=1200"));
         await(() -> text(choose, R.id.tv_integral).equals("我的积分: 1200"));
         assertEquals("随机五个", text(choose, R.id.tv_random));
         click(choose, R.id.tv_random);
@@ -127,15 +134,21 @@ public class BuyBlindBoxTest {
 
     @Test
     public void unlimitedDrawsOfAnIssueBoxShowThePaymentResult() throws Exception {
-        // box 1 (issue of 200, 50 left, 39.90 = 399 points), three draws as the quantity popup sends them
-        Bundle extras = new Bundle();
-        extras.putString("box_id", "1");
-        extras.putInt("type", 1);
-        extras.putBoolean("isOnly", false);
-        extras.putInt("number", 3);
-        extras.putInt("hot", 1);
-        extras.putInt("select_type", 1);
-        ConfirmPaymentActivity pay = open("/homepage/goods_pay", extras, ConfirmPaymentActivity.class);
+        // box 1 (issue of 200, 50 left, 39.90 = 399 points): the goods detail's quantity popup
+        GoodsDetailActivity detail = detail(1);
+        click(detail, R.id.ll_unlimited);
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("50", ((TextView) popup.findViewById(R.id.tv_remaining_amount)).getText().toString());
+        popup.findViewById(R.id.iv_add).performClick();
+        popup.findViewById(R.id.iv_add).performClick();
+        assertEquals("119.70", ((TextView) popup.findViewById(R.id.tv_money)).getText().toString());
+        ((TextView) popup.findViewById(R.id.tv_number)).setText("51");
+        popup.findViewById(R.id.tv_choose_blind_box).performClick();
+        assertEquals("不能大于剩余数量", ShadowToast.getTextOfLatestToast());
+        ((TextView) popup.findViewById(R.id.tv_number)).setText("3");
+        popup.findViewById(R.id.tv_choose_blind_box).performClick();
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+        ConfirmPaymentActivity pay = follow(ConfirmPaymentActivity.class);
         await(() -> text(pay, R.id.tv_price).equals("119.70"));
         assertEquals("1197", text(pay, R.id.tv_integral));
         assertEquals("惊喜无限", text(pay, R.id.tv_type));
@@ -190,6 +203,9 @@ public class BuyBlindBoxTest {
         ((ChooseBlindBoxActivity.AndroidAndJSInterface) shadowOf(web).getJavascriptInterface("android")).unboxing();
         ConfirmPaymentActivity pay = follow(ConfirmPaymentActivity.class);
         await(() -> text(pay, R.id.tv_integral).equals("199"));
+        click(pay, R.id.tv_buyer);
+        WebViewActivity notice = follow(WebViewActivity.class);
+        assertEquals("Buyer Notice", ((TreatyBean) notice.getIntent().getSerializableExtra("data")).name);
         click(pay, R.id.ll_integral);
         click(pay, R.id.iv_pay);
         click(pay, R.id.ll_pay);
@@ -243,6 +259,15 @@ public class BuyBlindBoxTest {
         assertTrue(pay.isFinishing());
         assertEquals(1200, user.points);
         assertEquals(1, server.of(server.box, user).size());
+    }
+
+    private GoodsDetailActivity detail(int boxId) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("id", boxId);
+        GoodsDetailActivity detail = open("/homepage/goods_detail", extras, GoodsDetailActivity.class);
+        String title = server.area(HomeApi.class).box(boxId).title;
+        await(() -> text(detail, R.id.tv_title).equals(title));
+        return detail;
     }
 
     /** WeChat's answer as the SDK's channel hands it to the app's pay entry. */
