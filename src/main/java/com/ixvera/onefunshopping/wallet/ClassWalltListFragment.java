@@ -116,6 +116,7 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
             } else {
                 srlRefresh.finishLoadMoreWithNoMoreData();
             }
+            return;
         } else {
             if (page == 1) {
                 srlRefresh.finishRefresh();

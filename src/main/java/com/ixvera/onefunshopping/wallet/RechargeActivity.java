@@ -19,7 +19,9 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
+import com.alipay.sdk.app.PayTask;
 import com.ixvera.onefunshopping.base.BaseActivity;
+import com.ixvera.onefunshopping.base.bean.PayResult;
 import com.ixvera.onefunshopping.base.event.PaySuccessEvent;
 import com.ixvera.onefunshopping.base.http.MyBaseResponse;
 import com.ixvera.onefunshopping.base.interfaces.CommonBack;
@@ -216,6 +218,22 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
 
         @Override
         public void goZfbpaySuccess(MyBaseResponse<String> response) {
+            if (response != null && !StringUtils.isEmpty(response.data)) {
+                orderInfo = response.data;
+                // PayTask.payV2 blocks until the Alipay flow ends, so it runs on its own thread;
+                // resultStatus "9000" means paid, anything else is taken as cancelled.
+                new Thread(() -> {
+                    Map<String, String> result = new PayTask(mActivity).payV2(orderInfo, true);
+                    boolean paid = "9000".equals(new PayResult(result).getResultStatus());
+                    runOnUiThread(() -> {
+                        if (paid) {
+                            finish();
+                        } else {
+                            toast("支付取消");
+                        }
+                    });
+                }).start();
+            }
         }
 
         @Override

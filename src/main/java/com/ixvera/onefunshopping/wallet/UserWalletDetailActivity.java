@@ -162,6 +162,9 @@ public class UserWalletDetailActivity extends BaseActivity {
     }
 
     private void getStartEnd() {
+        fragment.setStartEnd(0, mTypePage, start_data, end_data);
+        fragment2.setStartEnd(3, mTypePage, start_data, end_data);
+        fragment3.setStartEnd(4, mTypePage, start_data, end_data);
     }
 
     /**

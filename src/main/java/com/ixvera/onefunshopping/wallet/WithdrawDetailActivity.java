@@ -100,11 +100,13 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
 
     //提现明细 list
     private void getMoneyList() {
-        // Each call sends the current page and a page size of 20.
+        // Each call sends the current page, a page size of 20 and the date range once one is picked.
         ProRequest.get(mActivity)
                 .setUrl(WalletRequestApi.getUrl("/api/v1/5ff5675a0bb6e"))
                 .addParam("page", page)
                 .addParam("list_rows", 20)
+                .addParam("start_time", mStart)
+                .addParam("end_time", mEnd)
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<WithdrawModel>>() {
                     @Override
@@ -157,9 +159,10 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
         calendarScreenDialog.setOnCalendarListener(new CalendarScreenDialog.setOnCalendarListener() {
             @Override
             public void OnCalendarListener(String name, String phone) {
-                // Stores the dialog's two values and reloads at whatever page is current.
+                // Stores the dialog's two values and reloads from the first page.
                 mStart = name;
                 mEnd = phone;
+                page = 1;
                 getMoneyList();
             }
         });

@@ -210,9 +210,8 @@ public class BindingWxPayActivity extends BaseActivity implements CommonBack<Bas
 
                 @Override
                 public void getError(int code, String error) {
-                    // If the upload fails, the binding is still submitted, with imgUrl unchanged
-                    // and 2 instead of 1 as the first argument.
-                    mPresenter.getBindingAcc(2, nameStr, imgUrl, codeStr, "1", "",
+                    // If the upload fails, the binding is still submitted, with imgUrl unchanged.
+                    mPresenter.getBindingAcc(1, nameStr, imgUrl, codeStr, "1", "",
                             "", BindingWxPayActivity.this);
                 }
             });
