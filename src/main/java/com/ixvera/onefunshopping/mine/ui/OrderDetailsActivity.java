@@ -92,8 +92,8 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        // With no "type" extra the screen falls back to 30, so the request is sent as that type.
-        type = getIntent().getIntExtra("type", 30);
+        // Callers put "order_type" (PaySuccessActivity puts "type"); with neither it falls back to 30.
+        type = getIntent().getIntExtra("order_type", getIntent().getIntExtra("type", 30));
         // order_sn is read once here and reused by the detail request and by every action below.
         order_sn = getIntent().getStringExtra("order_sn");
 

@@ -319,7 +319,7 @@ public class PersonDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v, int id) {
                 if(id == R.id.tv_taking_pictures){
-                    if (PermissionChecker.checkSelfPermission(PersonDetailActivity.this, Manifest.permission.RECORD_AUDIO)) {
+                    if (PermissionChecker.checkSelfPermission(PersonDetailActivity.this, Manifest.permission.CAMERA)) {
                         // Camera capture is cropped to a 1:1 square. The result comes back through
                         // onActivityResult with code 200.
                         PictureSelector.create(PersonDetailActivity.this)
@@ -335,7 +335,7 @@ public class PersonDetailActivity extends BaseActivity {
                                 .forResult(200);
 
                     } else {
-                        PermissionChecker.requestPermissions(PersonDetailActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 4);
+                        PermissionChecker.requestPermissions(PersonDetailActivity.this, new String[]{Manifest.permission.CAMERA}, 4);
                     }
                 }else if(id == R.id.tv_from_the_mobile_phone_photo_album_choice){
                     // Gallery pick of exactly one image, cropped 1:1 and not compressed. It also
@@ -401,7 +401,7 @@ public class PersonDetailActivity extends BaseActivity {
     /**
      * Submits nickname and birthday, adding head_img only when head is non-empty. On success the
      * cached UserInfo receives head as given, even empty, and the nickname as both nickname and
-     * user name. The screen then closes. On failure the server message is shown.
+     * user name. The screen then closes. On a refusal or failure the server message is shown.
      */
     public void changeInfo(String head) {
         Map<String, Object> map = new HashMap<>();
@@ -419,6 +419,11 @@ public class PersonDetailActivity extends BaseActivity {
                 .uploadFiles(new ICallback<MyBaseResponse>() {
                     @Override
                     public void onSuccess(MyBaseResponse data) {
+                        ProgressUtils.dissDialog();
+                        if (!data.isSucc()) {
+                            toast(data.msg);
+                            return;
+                        }
                         UserInfo userInfo = AccountManger.getInstance().getUserInfo();
                         userInfo.setHead_img(head);
                         userInfo.setUser_nickname(edtNickName.getText().toString());
@@ -429,6 +434,7 @@ public class PersonDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        ProgressUtils.dissDialog();
                         toast(msg);
                     }
                 });
