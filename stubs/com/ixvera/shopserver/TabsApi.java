@@ -10,20 +10,12 @@ import java.util.Map;
 
 /**
  * Shop server area (stand-in backend, see ShopServer): what the sort, points-mall and mine tabs
- * read — categories, goods by category, points-mall goods by sort, the user's profile, the user's
- * order counts and articles. Seed: tabs-data.json.
+ * read — categories, goods by category, points-mall goods by sort, the user's profile and articles
+ * (the order counts are MineApi's). Seed: tabs-data.json.
  */
 public class TabsApi implements ShopServer.Area {
-    /** Order status: paid, waiting to be shipped. */
-    public static final int ORDER_TO_SHIP = 1;
-    /** Order status: shipped, waiting to be received. */
-    public static final int ORDER_TO_RECEIVE = 2;
-    /** Order status: received. */
-    public static final int ORDER_COMPLETED = 3;
-
     public List<Category> categories;
     public List<Goods> goods;
-    public List<Order> orders;
     public List<Article> articles;
 
     private ShopServer server;
@@ -49,12 +41,6 @@ public class TabsApi implements ShopServer.Area {
         public int recommend;
     }
 
-    public static final class Order {
-        public String order_sn;
-        public int user_id;
-        public int status;
-    }
-
     public static final class Article {
         public int id;
         public String title;
@@ -69,7 +55,6 @@ public class TabsApi implements ShopServer.Area {
         JsonObject seed = server.seed("tabs-data.json");
         categories = server.list(seed.get("categories"), Category.class);
         goods = server.list(seed.get("goods"), Goods.class);
-        orders = server.list(seed.get("orders"), Order.class);
         articles = server.list(seed.get("articles"), Article.class);
 
         // categories of the sort tab
@@ -122,23 +107,6 @@ public class TabsApi implements ShopServer.Area {
             data.put("birthday", u.extra.get("birthday"));
             data.put("mobile", masked(u.mobile));
             data.put("_mobile", u.mobile);
-            return call.ok(data);
-        });
-
-        // the logged-in user's order counts by status
-        server.on("/api/v1/5e4a028c4dcc4", call -> {
-            ShopServer.User u = call.user();
-            int toShip = 0, toReceive = 0, completed = 0;
-            for (Order o : orders) {
-                if (o.user_id != u.id) continue;
-                if (o.status == ORDER_TO_SHIP) toShip++;
-                else if (o.status == ORDER_TO_RECEIVE) toReceive++;
-                else if (o.status == ORDER_COMPLETED) completed++;
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("ti_deliver", toShip);
-            data.put("ti_receiv", toReceive);
-            data.put("ti_evaluate", completed);
             return call.ok(data);
         });
 

@@ -7,13 +7,15 @@ import android.view.View;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
 import com.ixvera.onefunshopping.testing.TabHost;
 import com.ixvera.shopserver.CommonApi;
+import com.ixvera.shopserver.MineApi;
 import com.ixvera.shopserver.ShopServer;
-import com.ixvera.shopserver.TabsApi;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 /** The mine tab, started as MainActivity starts it (/mine/mine). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +49,8 @@ public class MineFragmentTest {
 
         // coming back to the tab loads everything again
         user.nickname = "Renamed Shopper";
-        for (TabsApi.Order order : tab.server.area(TabsApi.class).orders) {
-            if (order.user_id == 1 && order.status == TabsApi.ORDER_TO_RECEIVE) order.status = TabsApi.ORDER_COMPLETED;
+        for (Map<String, Object> order : tab.server.of(tab.server.orders, user)) {
+            if (order.get("status").equals(MineApi.TO_RECEIVE)) order.put("status", MineApi.DONE);
         }
         tab.controller.pause().resume();
         TabHost.await(() -> tab.text(R.id.tv_name).equals("Renamed Shopper") && visibility(R.id.tv_received_num) == View.GONE);
