@@ -127,13 +127,12 @@ public class MineApi implements ShopServer.Area {
             return call.ok(data);
         });
 
-        // the delivery timeline of a shipped order (by order_sn or server_no), newest first
+        // the delivery timeline of an order (by order_sn or server_no), newest first; empty until shipped
         server.on("/api/v1/5dd890cc4f3c6", call -> {
             ShopServer.User u = call.user();
             String sn = call.param("order_sn", call.param("server_no", ""));
             Map<String, Object> o = find(deliveries(u), r -> sn.equals(r.get("order_sn")) || sn.equals(r.get("server_no")));
             if (o == null) return call.refuse(0, "No such order");
-            if ((int) o.get("status") == TO_SHIP) return call.refuse(0, "The order has not been shipped yet");
             List<Object> traces = new ArrayList<>();
             if (o.get("traces") != null) traces.addAll((List<?>) o.get("traces"));
             Collections.reverse(traces);
