@@ -1,0 +1,115 @@
+package com.ixvera.onefunshopping.mine;
+
+import static com.ixvera.onefunshopping.mine.Screens.await;
+import static com.ixvera.onefunshopping.mine.Screens.click;
+import static com.ixvera.onefunshopping.mine.Screens.confirm;
+import static com.ixvera.onefunshopping.mine.Screens.item;
+import static com.ixvera.onefunshopping.mine.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.onefunshopping.base.bean.RecommendModel;
+import com.ixvera.onefunshopping.mine.adapter.CollectionAdapter;
+import com.ixvera.onefunshopping.mine.ui.MineCollectionActivity;
+import com.ixvera.shopserver.HomeApi;
+import com.ixvera.shopserver.MineApi;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/** My collections and browsing records: the list, edit mode, deleting the selected ones. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionTest {
+    private static final String CANCEL = "/api/v1/5d8a1c18cf048";
+
+    private Screens screens;
+
+    @Before
+    public void setUp() {
+        screens = new Screens(1);
+    }
+
+    private MineCollectionActivity open(int type, String count) {
+        Bundle extras = new Bundle();
+        extras.putInt("type", type);
+        MineCollectionActivity screen = screens.open("/mine/collection", extras, MineCollectionActivity.class);
+        await(() -> text(screen.findViewById(R.id.tv_number)).equals(count)
+                && ((RecyclerView) screen.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0) != null);
+        return screen;
+    }
+
+    private static List<String> titles(MineCollectionActivity screen) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        for (RecommendModel.DataBean bean : ((CollectionAdapter) list.getAdapter()).getData()) titles.add(bean.getCollect_title());
+        return titles;
+    }
+
+    private List<Object> kept(int type) {
+        List<Object> aids = new ArrayList<>();
+        for (Map<String, Object> c : screens.server.area(MineApi.class).collections) if (c.get("type").equals(type)) aids.add(c.get("aid"));
+        return aids;
+    }
+
+    @Test
+    public void deletingSelectedCollectionsRemovesThemOnTheServer() {
+        screens.server.area(HomeApi.class).box(5).stock = 0;
+        MineCollectionActivity screen = open(1, "收藏数量: 3个");
+        assertEquals("我的收藏", text(screen.findViewById(R.id.tv_bar_title)));
+        assertEquals(Arrays.asList("Gadget Mystery Box", "Cozy Home Box", "Charging Box"), titles(screen));
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        assertEquals("39.90", text(item(list, 0).findViewById(R.id.tv_money)));
+
+        click(screen.findViewById(R.id.tv_edit));
+        assertEquals("完成", text(screen.findViewById(R.id.tv_edit)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_select).getVisibility());
+        click(screen.findViewById(R.id.tv_delete));
+        confirm();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertNull(screens.server.lastCall(CANCEL));
+
+        click(item(list, 0).findViewById(R.id.iv_select));
+        click(item(list, 1).findViewById(R.id.iv_select));
+        click(screen.findViewById(R.id.tv_delete));
+        confirm();
+        await(() -> text(screen.findViewById(R.id.tv_number)).equals("收藏数量: 1个"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1,3", screens.server.lastCall(CANCEL).param("aid"));
+        assertEquals(Arrays.asList(5), kept(MineApi.COLLECTED));
+        assertEquals(Arrays.asList(4, 2), kept(MineApi.BROWSED));
+
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        click(item(list, 0));
+        assertEquals("该盲盒已下架~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void clearingAllBrowsingRecords() {
+        MineCollectionActivity screen = open(3, "浏览数量: 2个");
+        assertEquals("清空", text(screen.findViewById(R.id.tv_edit)));
+        assertEquals(Arrays.asList("Desk Setup Box", "Beauty Treat Box"), titles(screen));
+
+        click(screen.findViewById(R.id.tv_edit));
+        click(screen.findViewById(R.id.ll_select).findViewById(R.id.iv_select));
+        click(screen.findViewById(R.id.tv_delete));
+        confirm();
+        await(() -> text(screen.findViewById(R.id.tv_number)).equals("浏览数量: 0个"));
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(kept(MineApi.BROWSED).isEmpty());
+        assertEquals(3, kept(MineApi.COLLECTED).size());
+    }
+}
