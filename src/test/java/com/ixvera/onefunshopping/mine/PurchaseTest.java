@@ -1,0 +1,65 @@
+package com.ixvera.onefunshopping.mine;
+
+import static com.ixvera.onefunshopping.mine.Screens.await;
+import static com.ixvera.onefunshopping.mine.Screens.click;
+import static com.ixvera.onefunshopping.mine.Screens.item;
+import static com.ixvera.onefunshopping.mine.Screens.text;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.onefunshopping.mine.ui.PurchaseDetailsActivity;
+import com.ixvera.onefunshopping.mine.ui.PurchaseHistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Blind-box purchase history and the details of one purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+
+    @Test
+    public void aPurchaseOpensItsDetails() {
+        Screens screens = new Screens(1);
+        PurchaseHistoryActivity history = screens.open("/mine/purchase_history", null, PurchaseHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.recycler);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        View points = item(list, 0);
+        assertEquals("订单编号：202402020002", text(points.findViewById(R.id.tv_order_number)));
+        assertEquals("购买规格：疯狂五连", text(points.findViewById(R.id.tv_type)));
+        assertEquals("积分 :", text(points.findViewById(R.id.tv_unit)));
+        assertEquals("995", text(points.findViewById(R.id.tv_money)));
+        View wechat = item(list, 1);
+        assertEquals("Gadget Mystery Box", text(wechat.findViewById(R.id.tv_name)));
+        assertEquals("购买规格：一发入魂", text(wechat.findViewById(R.id.tv_type)));
+        assertEquals("￥ ", text(wechat.findViewById(R.id.tv_unit)));
+
+        click(points);
+        PurchaseDetailsActivity details = screens.follow(PurchaseDetailsActivity.class);
+        await(() -> text(details.findViewById(R.id.tv_order_number)).equals("202402020002"));
+        assertEquals("Cozy Home Box", text(details.findViewById(R.id.tv_name_order)));
+        assertEquals("积分兑换: ", text(details.findViewById(R.id.tv_pay)));
+        assertEquals("995", text(details.findViewById(R.id.tv_payment)));
+        assertEquals("199", text(details.findViewById(R.id.tv_money_integral)));
+        assertEquals("积分", text(details.findViewById(R.id.tv_payment_method)));
+        assertEquals(View.GONE, details.findViewById(R.id.ll_goods).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.ll_remaining_box).getVisibility());
+
+        Bundle extras = new Bundle();
+        extras.putString("order_sn", "202402010001");
+        PurchaseDetailsActivity opened = screens.open("/mine/purchase_details", extras, PurchaseDetailsActivity.class);
+        await(() -> text(opened.findViewById(R.id.tv_order_number)).equals("202402010001"));
+        assertEquals("实付款: ", text(opened.findViewById(R.id.tv_pay)));
+        assertEquals("微信", text(opened.findViewById(R.id.tv_payment_method)));
+        assertEquals("75.0%", text(opened.findViewById(R.id.tv_pb)));
+        assertEquals("50", text(opened.findViewById(R.id.tv_num)));
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.ll_goods).getVisibility());
+        RecyclerView goods = opened.findViewById(R.id.recycler);
+        await(() -> goods.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Smart Watch", text(item(goods, 0).findViewById(R.id.tv_name_goods)));
+    }
+}
