@@ -32,6 +32,7 @@ import com.ixvera.onefunshopping.points_mall.ui.pay.OrderPayTypeActivity;
 import com.ixvera.onefunshopping.points_mall.ui.pay.PaySuccessActivity;
 import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.onefunshopping.testing.TabHost;
+import com.ixvera.shopserver.MineApi;
 import com.ixvera.shopserver.PointsOrderApi;
 import com.ixvera.shopserver.ShopServer;
 import com.ixvera.shopserver.TabsApi;
@@ -59,6 +60,7 @@ public class PointsOrderTest {
     @Before
     public void setUp() throws Exception {
         server = Host.fresh();
+        server.orders.clear(); // the seeded orders of the mine screens: only this test's orders count here
         RouteRecorder.install();
         app = RuntimeEnvironment.getApplication();
         findMug();
@@ -96,7 +98,7 @@ public class PointsOrderTest {
         assertEquals("450", text(pay, R.id.tv_order_pay_num));
         assertEquals("积分支付（我的积分1200积分）", text(pay, R.id.tv_pay_wallet));
 
-        Map<String, Object> order = server.orders.get(0);
+        Map<String, Object> order = server.orders.get(server.orders.size() - 1);
         assertEquals(PointsOrderApi.ORDER_UNPAID, order.get("status"));
         assertEquals("Gift wrap please", order.get("remark"));
         assertEquals("Li Lei", order.get("receiver_name"));
@@ -106,10 +108,10 @@ public class PointsOrderTest {
         confirmPointsPayment(pay);
         Host.await("the payment", pay::isFinishing);
         assertEquals(750, server.user(1).points);
-        assertEquals(TabsApi.ORDER_TO_SHIP, order.get("status"));
+        assertEquals(MineApi.TO_SHIP, order.get("status"));
         assertEquals("points", order.get("pay_type"));
         assertEquals(stock - 3, mug.stock);
-        assertEquals(450, server.pointsLog.get(0).get("points"));
+        assertEquals(450, server.pointsLog.get(server.pointsLog.size() - 1).get("points"));
         Postcard result = RouteRecorder.last("/homepage/payment_result");
         assertEquals(order.get("order_sn"), result.getExtras().getString("order_sn"));
         assertEquals("450", result.getExtras().getString("price"));
@@ -127,8 +129,8 @@ public class PointsOrderTest {
 
         assertFalse(pay.isFinishing());
         assertEquals(0, server.user(2).points);
-        assertEquals(PointsOrderApi.ORDER_UNPAID, server.orders.get(0).get("status"));
-        assertTrue(server.pointsLog.isEmpty());
+        assertEquals(PointsOrderApi.ORDER_UNPAID, server.orders.get(server.orders.size() - 1).get("status"));
+        assertTrue(server.of(server.pointsLog, server.user(2)).isEmpty());
         assertNull(RouteRecorder.last("/homepage/payment_result"));
     }
 
@@ -160,7 +162,7 @@ public class PointsOrderTest {
         OrderSubmitActivity submit = openSubmit();
         pickAddress(submit);
         OrderPayTypeActivity pay = submitOrder(submit);
-        Map<String, Object> order = server.orders.get(0);
+        Map<String, Object> order = server.orders.get(server.orders.size() - 1);
 
         click(pay, R.id.iv_ali_check);
         click(pay, R.id.tv_order_pay);
@@ -220,9 +222,9 @@ public class PointsOrderTest {
         click(pickUp, R.id.tv_order_submit);
         Host.await("the pick-up", pickUp::isFinishing);
 
-        Map<String, Object> order = server.orders.get(0);
+        Map<String, Object> order = server.orders.get(server.orders.size() - 1);
         assertEquals("pick_up", order.get("kind"));
-        assertEquals(TabsApi.ORDER_TO_SHIP, order.get("status"));
+        assertEquals(MineApi.TO_SHIP, order.get("status"));
         assertEquals(7, order.get("address_id"));
         assertEquals(1, goods(order).get("num"));
         assertEquals(1, good.get("stock"));
