@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
@@ -45,6 +46,7 @@ import java.util.Map;
  * other value is report mode, for the article whose id comes in the "id" extra. The mode picks the
  * titles, the type endpoint, and the submit path.
  */
+@Route(path = "/settings/feedback")
 public class FeedBackActivity extends BaseActivity {
     @BindView(R2.id.right_title)
     TextView rightRitle;

@@ -6,6 +6,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.AndroidBug5497Workaround;
 import com.ixvera.onefunshopping.base.BaseActivity;
 import com.ixvera.onefunshopping.message.R;
@@ -17,6 +18,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationListLayout;
  * Online customer service screen. Its conversation list is the ConversationListLayout bound as
  * tx_im.
  */
+@Route(path = "/message/chat")
 public class ChatActivity extends BaseActivity {
 
     @BindView(R2.id.tx_im)
@@ -46,6 +48,6 @@ public class ChatActivity extends BaseActivity {
 
     @OnClick(R2.id.rl_back)
     public void onViewClicked() {
-
+        finish();
     }
 }

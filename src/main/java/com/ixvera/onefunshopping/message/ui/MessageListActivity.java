@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.onefunshopping.MessageRequestApi;
@@ -30,6 +32,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 import java.util.List;
 
 // 消息列表
+@Route(path = "/message/message_list")
 public class MessageListActivity extends BaseActivity {
 
 

@@ -1,0 +1,181 @@
+package com.ixvera.onefunshopping.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixvera.onefunshopping.base.bean.UserInfo;
+import com.ixvera.onefunshopping.base.manager.AccountManger;
+import com.ixvera.onefunshopping.base.utils.CommonConfig;
+import com.ixvera.onefunshopping.message.ui.MessageActivity;
+import com.ixvera.onefunshopping.message.ui.MessageDetailsActivity;
+import com.ixvera.onefunshopping.message.ui.MessageListActivity;
+import com.ixvera.onefunshopping.testing.Host;
+import com.ixvera.shopserver.ShopServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The message screens against the shop server: categories with unread counts, paged notices, a notice's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+    private static final String NOTICES = "/api/v1/5cc56966e9287";
+
+    private ShopServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = Host.fresh();
+        app = RuntimeEnvironment.getApplication();
+        AccountManger.getInstance().logout();
+        CommonConfig.setHeaders();
+    }
+
+    @Test
+    public void listShowsTheUnreadCountsAndALoggedOutOpenIsRefused() throws Exception {
+        MessageListActivity refused = open("/message/message_list", MessageListActivity.class);
+        assertEquals("您未登录,请先登陆", ShadowToast.getTextOfLatestToast());
+        assertTrue(refused.isFinishing());
+
+        logIn(1);
+        MessageListActivity list = open("/message/message_list", MessageListActivity.class);
+        RecyclerView recycler = list.findViewById(R.id.recycler);
+        await(() -> recycler.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("System notices", "Order messages", "Blind box notices", "Customer service"), column(recycler, R.id.tv_title));
+        assertEquals(List.of("12", "2", "1", "0"), column(recycler, R.id.tv_great_num));
+        assertEquals(View.GONE, row(recycler, 3).findViewById(R.id.tv_great_num).getVisibility());
+        assertEquals("Summer collection preview", column(recycler, R.id.tv_desc).get(0));
+
+        row(recycler, 3).performClick();
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("kefuchannelimid_573633", chat.getStringExtra("chatId"));
+        assertEquals("Customer service", chat.getStringExtra("chatName"));
+    }
+
+    @Test
+    public void noticesPageAndOpenTheirDetailAndCountAsRead() throws Exception {
+        logIn(1);
+        MessageListActivity list = open("/message/message_list", MessageListActivity.class);
+        RecyclerView categories = list.findViewById(R.id.recycler);
+        await(() -> categories.getAdapter().getItemCount() == 4);
+        row(categories, 0).performClick();
+
+        MessageActivity notices = follow(MessageActivity.class);
+        assertEquals("System notices", text(notices, R.id.tv_bar_title));
+        RecyclerView recycler = notices.findViewById(R.id.recycler);
+        await(() -> recycler.getAdapter().getItemCount() == 10);
+        assertEquals("Summer collection preview", column(recycler, R.id.tv_notice_title).get(0));
+
+        recycler.scrollToPosition(9);
+        idle();
+        pullUp(notices.findViewById(R.id.refresh));
+        await(() -> recycler.getAdapter().getItemCount() == 12);
+        assertEquals("2", server.lastCall(NOTICES).param("page"));
+        assertEquals("1", server.lastCall(NOTICES).param("msgtype"));
+
+        recycler.scrollToPosition(0);
+        idle();
+        row(recycler, 0).performClick();
+        MessageDetailsActivity detail = follow(MessageDetailsActivity.class);
+        assertEquals("消息详情", text(detail, R.id.tv_bar_title));
+        assertEquals("Summer collection preview", text(detail, R.id.tv_title));
+        assertEquals("Summer collection preview: tap to read more.", text(detail, R.id.tv_desc));
+        assertEquals("2024-05-12 10:00", text(detail, R.id.tv_time));
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_image).getVisibility());
+
+        // both pages were listed: nothing of that type is unread now
+        MessageListActivity reopened = open("/message/message_list", MessageListActivity.class);
+        RecyclerView again = reopened.findViewById(R.id.recycler);
+        await(() -> again.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("0", "2", "1", "0"), column(again, R.id.tv_great_num));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private void logIn(int userId) {
+        UserInfo info = new UserInfo();
+        info.id = String.valueOf(userId);
+        info.user_token = server.login(server.user(userId));
+        info.setMobile(server.user(userId).mobile);
+        info.setHuanxin_id("user" + userId);
+        AccountManger.getInstance().setUserInfo(info);
+        CommonConfig.setHeaders();
+    }
+
+    private <A extends Activity> A open(String path, Class<A> type) {
+        ARouter.getInstance().build(path).navigation(app);
+        return follow(type);
+    }
+
+    private <A extends Activity> A follow(Class<A> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Drags the refresh layout's content up past its footer and lets go (load more). */
+    private static void pullUp(SmartRefreshLayout refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 150, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y - 600, 0));
+    }
+
+    private static View row(RecyclerView recycler, int position) {
+        idle();
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> column(RecyclerView recycler, int textId) {
+        idle();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(i);
+            if (holder != null) texts.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        Host.await("the server's answer", condition);
+    }
+}
