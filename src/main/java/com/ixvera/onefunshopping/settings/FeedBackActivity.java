@@ -115,6 +115,8 @@ public class FeedBackActivity extends BaseActivity {
             public void onGlobalLayout() {
                 // This cast requires tvSubmit's parent to be a LinearLayout.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvSubmit.getLayoutParams();
+                // Set again only on a change: setting relayouts, which calls this listener again.
+                int oldBottom = layoutParams.bottomMargin;
                 Rect r = new Rect();
                 mRoot.getWindowVisibleDisplayFrame(r);
                 int screenHeight = mRoot.getRootView().getHeight();
@@ -123,11 +125,11 @@ public class FeedBackActivity extends BaseActivity {
                 if (heightDiff > 200) {
                     Log.e("tag", "onGlobalLayout: r软键盘开启");
                     layoutParams.setMargins(com.ixvera.base.utils.DensityUtil.dp2px(16), com.ixvera.base.utils.DensityUtil.dp2px(23), com.ixvera.base.utils.DensityUtil.dp2px(16), com.ixvera.base.utils.DensityUtil.dp2px(300));
-                    tvSubmit.setLayoutParams(layoutParams);
+                    if (layoutParams.bottomMargin != oldBottom) tvSubmit.setLayoutParams(layoutParams);
                 } else {
                     Log.e("tag", "onGlobalLayout: r软键盘关闭");
                     layoutParams.setMargins(com.ixvera.base.utils.DensityUtil.dp2px(16), com.ixvera.base.utils.DensityUtil.dp2px(23), com.ixvera.base.utils.DensityUtil.dp2px(16), com.ixvera.base.utils.DensityUtil.dp2px(24));
-                    tvSubmit.setLayoutParams(layoutParams);
+                    if (layoutParams.bottomMargin != oldBottom) tvSubmit.setLayoutParams(layoutParams);
                 }
             }
         });
