@@ -3,6 +3,7 @@ package com.ixvera.onefunshopping.settings;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,8 +222,12 @@ public class SettingsTest {
         RecyclerView picker = screen.findViewById(R.id.iv_select);
         click(((ViewGroup) row(picker, 0)).getChildAt(0));
         ShadowActivity shadow = shadowOf(screen);
-        ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
-        assertEquals(101, gallery.requestCode);
+        // screens started by route are listed too, with request code -1
+        ShadowActivity.IntentForResult gallery;
+        do {
+            gallery = shadow.getNextStartedActivityForResult();
+        } while (gallery != null && gallery.requestCode != 101);
+        assertNotNull("the gallery was not opened", gallery);
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setMimeType("image/png");
