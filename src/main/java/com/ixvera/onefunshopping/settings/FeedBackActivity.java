@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
@@ -45,6 +46,7 @@ import java.util.Map;
  * other value is report mode, for the article whose id comes in the "id" extra. The mode picks the
  * titles, the type endpoint, and the submit path.
  */
+@Route(path = "/settings/feedback")
 public class FeedBackActivity extends BaseActivity {
     @BindView(R2.id.right_title)
     TextView rightRitle;
@@ -113,6 +115,8 @@ public class FeedBackActivity extends BaseActivity {
             public void onGlobalLayout() {
                 // This cast requires tvSubmit's parent to be a LinearLayout.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvSubmit.getLayoutParams();
+                // Set again only on a change: setting relayouts, which calls this listener again.
+                int oldBottom = layoutParams.bottomMargin;
                 Rect r = new Rect();
                 mRoot.getWindowVisibleDisplayFrame(r);
                 int screenHeight = mRoot.getRootView().getHeight();
@@ -121,11 +125,11 @@ public class FeedBackActivity extends BaseActivity {
                 if (heightDiff > 200) {
                     Log.e("tag", "onGlobalLayout: r软键盘开启");
                     layoutParams.setMargins(com.ixvera.base.utils.DensityUtil.dp2px(16), com.ixvera.base.utils.DensityUtil.dp2px(23), com.ixvera.base.utils.DensityUtil.dp2px(16), com.ixvera.base.utils.DensityUtil.dp2px(300));
-                    tvSubmit.setLayoutParams(layoutParams);
+                    if (layoutParams.bottomMargin != oldBottom) tvSubmit.setLayoutParams(layoutParams);
                 } else {
                     Log.e("tag", "onGlobalLayout: r软键盘关闭");
                     layoutParams.setMargins(com.ixvera.base.utils.DensityUtil.dp2px(16), com.ixvera.base.utils.DensityUtil.dp2px(23), com.ixvera.base.utils.DensityUtil.dp2px(16), com.ixvera.base.utils.DensityUtil.dp2px(24));
-                    tvSubmit.setLayoutParams(layoutParams);
+                    if (layoutParams.bottomMargin != oldBottom) tvSubmit.setLayoutParams(layoutParams);
                 }
             }
         });
