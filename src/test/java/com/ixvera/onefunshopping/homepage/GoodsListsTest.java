@@ -1,0 +1,173 @@
+package com.ixvera.onefunshopping.homepage;
+
+import static com.ixvera.onefunshopping.homepage.Screens.await;
+import static com.ixvera.onefunshopping.homepage.Screens.click;
+import static com.ixvera.onefunshopping.homepage.Screens.column;
+import static com.ixvera.onefunshopping.homepage.Screens.item;
+import static com.ixvera.onefunshopping.homepage.Screens.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.base.utils.SPUtils;
+import com.ixvera.onefunshopping.homepage.ui.GoodsListActivity;
+import com.ixvera.onefunshopping.homepage.ui.SearchActivity;
+import com.ixvera.onefunshopping.homepage.ui.SearchResultsActivity;
+import com.ixvera.shopserver.HomeApi;
+import com.ixvera.shopserver.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Search with its history, and the box lists: sort, price filter, paging. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class GoodsListsTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.fresh();
+        SPUtils.getInstance().put(RuntimeEnvironment.getApplication(), "hotSearch", "");
+    }
+
+    private static void search(android.app.Activity screen, String keyword) {
+        EditText box = screen.findViewById(R.id.ed_search);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.idle();
+    }
+
+    private static List<String> shown(RecyclerView list) throws InterruptedException {
+        Screens.idle();
+        return column(list, R.id.tv_title);
+    }
+
+    private static String history() {
+        return (String) SPUtils.getInstance().get(RuntimeEnvironment.getApplication(), "hotSearch", "");
+    }
+
+    @Test
+    public void aSearchShowsTheServersMatchingBoxesAndIsKeptInHistory() throws Exception {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = controller.get();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_not_history).getVisibility());
+
+        search(search, "  audio ");
+        SearchResultsActivity results = Screens.follow(SearchResultsActivity.class);
+        RecyclerView list = results.findViewById(R.id.recycle);
+        await("the results", () -> server.lastCall("/api/v1/6181de4d36f4d") != null && !column(list, R.id.tv_title).isEmpty());
+        assertEquals("audio", server.lastCall("/api/v1/6181de4d36f4d").param("keyword"));
+        assertEquals(Arrays.asList("Pro Audio Box"), shown(list));
+
+        // a new search from the results page
+        search(results, "home");
+        await("the new results", () -> column(list, R.id.tv_title).equals(Arrays.asList("Cozy Home Box")));
+        assertEquals("[\"audio\",\"home\"]", history());
+
+        // back on the search page, the history is there; a long-pressed keyword is deleted by a tap
+        controller.pause().stop().restart().start().resume();
+        RecyclerView kept = search.findViewById(R.id.recycle);
+        Screens.idle();
+        assertEquals(Arrays.asList("audio", "home"), column(kept, R.id.tv_tab_name));
+        item(kept, 0).performLongClick();
+        click(item(kept, 0));
+        assertEquals(Arrays.asList("home"), column(kept, R.id.tv_tab_name));
+        assertEquals("[\"home\"]", history());
+        // a tap on a kept keyword searches it again
+        click(item(kept, 0));
+        assertEquals("home", Screens.started().getStringExtra("keyWord"));
+
+        // delete all, after the confirm dialog
+        click(search, R.id.iv_delete);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.tv_dialog_right));
+        assertEquals("", history());
+        assertEquals(0, column(kept, R.id.tv_tab_name).size());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_not_history).getVisibility());
+    }
+
+    private GoodsListActivity openCategory(String title, String id) throws InterruptedException {
+        Bundle extras = new Bundle();
+        extras.putString("title", title);
+        extras.putString("id", id);
+        GoodsListActivity list = Screens.open("/homepage/goods_list", extras, GoodsListActivity.class);
+        RecyclerView recycle = list.findViewById(R.id.recycle);
+        RecyclerView presets = list.findViewById(R.id.recyclerView);
+        await("the category's boxes", () -> !column(recycle, R.id.tv_title).isEmpty() && presets.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void sortAndPriceFilterChangeTheListsOrderAndRange() throws Exception {
+        GoodsListActivity list = openCategory("Digital", "1");
+        RecyclerView recycle = list.findViewById(R.id.recycle);
+        assertEquals("Digital", text(list, R.id.tv_bar_title));
+        assertEquals(Arrays.asList("Gadget Mystery Box", "Desk Setup Box", "Charging Box", "Pro Audio Box"), shown(recycle));
+
+        click(list, R.id.ll_price);
+        await("cheapest first", () -> column(recycle, R.id.tv_money).equals(Arrays.asList("9.90", "39.90", "59.00", "99.00")));
+        click(list, R.id.ll_price);
+        await("dearest first", () -> column(recycle, R.id.tv_money).equals(Arrays.asList("99.00", "59.00", "39.90", "9.90")));
+        click(list, R.id.ll_sales);
+        await("least sold first", () -> column(recycle, R.id.tv_title).equals(
+                Arrays.asList("Pro Audio Box", "Desk Setup Box", "Charging Box", "Gadget Mystery Box")));
+
+        // a price preset: 20.01 to 50
+        click(list, R.id.tv_filter);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_filter).getVisibility());
+        click(item(list.findViewById(R.id.recyclerView), 1));
+        await("the range", () -> column(recycle, R.id.tv_title).equals(Arrays.asList("Gadget Mystery Box")));
+        assertEquals("20.01", text(list, R.id.et_lowest_price));
+        assertEquals(View.GONE, list.findViewById(R.id.ll_filter).getVisibility());
+
+        // reset drops the range and the sort
+        click(list, R.id.tv_filter);
+        click(list, R.id.tv_reset);
+        await("everything again", () -> column(recycle, R.id.tv_title).size() == 4);
+        assertEquals(null, server.lastCall("/api/v1/6181de4d36f4d").param("min_price"));
+        assertEquals(Arrays.asList("Gadget Mystery Box", "Desk Setup Box", "Charging Box", "Pro Audio Box"), shown(recycle));
+    }
+
+    @Test
+    public void aListPages() throws Exception {
+        HomeApi home = server.area(HomeApi.class);
+        for (int i = 1; i <= 9; i++) {
+            HomeApi.Box box = new HomeApi.Box();
+            box.id = 100 + i;
+            box.cid = 4;
+            box.title = "Toy Box " + i;
+            box.shop_price = "10.00";
+            box.five_price = "48.00";
+            box.stock = 10;
+            box.goods.add(13);
+            home.boxes.add(box);
+        }
+        for (HomeApi.Box box : home.boxes) if (box.cid == 2 || box.cid == 3) box.cid = 4;
+
+        GoodsListActivity list = openCategory("Toys", "4");
+        RecyclerView recycle = list.findViewById(R.id.recycle);
+        assertEquals(10, recycle.getAdapter().getItemCount());
+
+        Screens.pullUp(list.findViewById(R.id.refresh));
+        await("the second page", () -> recycle.getAdapter().getItemCount() == 11);
+        assertEquals("2", server.lastCall("/api/v1/6181de4d36f4d").param("page"));
+        assertEquals("Toy Box 9", column(recycle, R.id.tv_title).get(10));
+    }
+}
