@@ -207,6 +207,12 @@ public class GoodsApi implements ShopServer.Area {
         return goodsTiers.getOrDefault(goodsId, 0);
     }
 
+    /** The name of a goods' tier. */
+    public String tierName(int goodsId) {
+        for (Tier t : tiers) if (t.type == tier(goodsId)) return t.name;
+        return "";
+    }
+
     /** Draws one goods of the box: a tier by weight among the tiers the box holds, then a goods of it. */
     public TabsApi.Goods draw(HomeApi.Box b, Random random) {
         int total = 0;

@@ -16,9 +16,11 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.base.utils.SPUtils;
+import com.ixvera.onefunshopping.homepage.ui.ExplosionActivity;
 import com.ixvera.onefunshopping.homepage.ui.GoodsListActivity;
 import com.ixvera.onefunshopping.homepage.ui.SearchActivity;
 import com.ixvera.onefunshopping.homepage.ui.SearchResultsActivity;
+import com.ixvera.onefunshopping.homepage.ui.UnBoxingActivity;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.ShopServer;
 
@@ -169,5 +171,27 @@ public class GoodsListsTest {
         await("the second page", () -> recycle.getAdapter().getItemCount() == 11);
         assertEquals("2", server.lastCall("/api/v1/6181de4d36f4d").param("page"));
         assertEquals("Toy Box 9", column(recycle, R.id.tv_title).get(10));
+    }
+
+    @Test
+    public void theHotspotZoneAndTheUnboxingFeedShowTheServersLists() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("index", 1);
+        ExplosionActivity zone = Screens.open("/homepage/explosion", extras, ExplosionActivity.class);
+        RecyclerView boxes = zone.findViewById(R.id.recycle);
+        RecyclerView hotspots = zone.findViewById(R.id.recycler_explosion);
+        // the hotspot at the index it was opened with
+        await("the second hotspot's boxes", () -> column(boxes, R.id.tv_title).equals(Arrays.asList("Desk Setup Box")));
+        assertEquals(Arrays.asList("Hot Picks", "Limited Drop"), column(hotspots, R.id.tv_title));
+        click(item(hotspots, 0));
+        await("the first hotspot's boxes", () -> column(boxes, R.id.tv_title).equals(Arrays.asList("Gadget Mystery Box", "Charging Box")));
+
+        UnBoxingActivity feed = Screens.open("/homepage/unboxing", new Bundle(), UnBoxingActivity.class);
+        RecyclerView opened = feed.findViewById(R.id.recycle);
+        await("the latest unboxings", () -> column(opened, R.id.tv_name).size() == 4);
+        // newest first, with the goods' tier
+        assertEquals(Arrays.asList("Kai", "Box Hunter", "Mia", "Lucky Lin"), column(opened, R.id.tv_name));
+        assertEquals("Wireless Earbuds", column(opened, R.id.tv_desc).get(0));
+        assertEquals("Legend", column(opened, R.id.tv_status).get(0));
     }
 }
