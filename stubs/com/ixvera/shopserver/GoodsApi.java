@@ -24,6 +24,8 @@ public class GoodsApi implements ShopServer.Area {
     public List<Countdown> countdowns;
     /** Collected boxes: user_id, collect_id (box id), type. */
     public final List<Map<String, Object>> collections = new ArrayList<>();
+    /** Boxes a logged-in user opened the detail of (browsing history), oldest first: user_id, box_id, create_time. */
+    public final List<Map<String, Object>> views = new ArrayList<>();
 
     private ShopServer server;
 
@@ -79,8 +81,19 @@ public class GoodsApi implements ShopServer.Area {
             collections.add(row);
         }
 
-        // box detail
-        server.on("/api/v1/618232b281671", call -> call.ok(detail(call, box(call.intParam("id", 0)))));
+        // box detail; a logged-in user's view goes to the browsing history
+        server.on("/api/v1/618232b281671", call -> {
+            HomeApi.Box b = box(call.intParam("id", 0));
+            ShopServer.User u = call.userOrNull();
+            if (u != null) {
+                Map<String, Object> view = new LinkedHashMap<>();
+                view.put("user_id", u.id);
+                view.put("box_id", b.id);
+                view.put("create_time", now());
+                views.add(view);
+            }
+            return call.ok(detail(call, b));
+        });
 
         // guess you like: the other recommended boxes
         server.on("/api/v1/61ce9c13eea27", call -> {

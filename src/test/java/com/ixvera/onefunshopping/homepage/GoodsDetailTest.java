@@ -127,6 +127,8 @@ public class GoodsDetailTest {
         click(again, R.id.iv_collect);
         await("removed", () -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, goods.collections.size());
+        // the logged-in views went to the browsing history
+        assertEquals(2, server.of(goods.views, server.user(1)).size());
     }
 
     @Test
