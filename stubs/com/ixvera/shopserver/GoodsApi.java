@@ -137,7 +137,8 @@ public class GoodsApi implements ShopServer.Area {
         // collect / uncollect a box (the same call toggles)
         server.on("/api/v1/5d89f462c9c21", call -> {
             ShopServer.User u = call.user();
-            int id = Integer.parseInt(call.need("collect_id"));
+            call.need("collect_id");
+            int id = call.intParam("collect_id", 0);
             box(id);
             Map<String, Object> found = collection(u, id);
             if (found != null) {
