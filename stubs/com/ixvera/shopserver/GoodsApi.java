@@ -24,6 +24,8 @@ public class GoodsApi implements ShopServer.Area {
     public List<Countdown> countdowns;
     /** Collected boxes: user_id, collect_id (box id), type. */
     public final List<Map<String, Object>> collections = new ArrayList<>();
+    /** Boxes a logged-in user opened the detail of (browsing history), oldest first: user_id, box_id, create_time. */
+    public final List<Map<String, Object>> views = new ArrayList<>();
 
     private ShopServer server;
 
@@ -79,8 +81,19 @@ public class GoodsApi implements ShopServer.Area {
             collections.add(row);
         }
 
-        // box detail
-        server.on("/api/v1/618232b281671", call -> call.ok(detail(call, box(call.intParam("id", 0)))));
+        // box detail; a logged-in user's view goes to the browsing history
+        server.on("/api/v1/618232b281671", call -> {
+            HomeApi.Box b = box(call.intParam("id", 0));
+            ShopServer.User u = call.userOrNull();
+            if (u != null) {
+                Map<String, Object> view = new LinkedHashMap<>();
+                view.put("user_id", u.id);
+                view.put("box_id", b.id);
+                view.put("create_time", now());
+                views.add(view);
+            }
+            return call.ok(detail(call, b));
+        });
 
         // guess you like: the other recommended boxes
         server.on("/api/v1/61ce9c13eea27", call -> {
@@ -124,7 +137,8 @@ public class GoodsApi implements ShopServer.Area {
         // collect / uncollect a box (the same call toggles)
         server.on("/api/v1/5d89f462c9c21", call -> {
             ShopServer.User u = call.user();
-            int id = Integer.parseInt(call.need("collect_id"));
+            call.need("collect_id");
+            int id = call.intParam("collect_id", 0);
             box(id);
             Map<String, Object> found = collection(u, id);
             if (found != null) {
@@ -205,6 +219,12 @@ public class GoodsApi implements ShopServer.Area {
     /** The tier (box_type) of a goods. */
     public int tier(int goodsId) {
         return goodsTiers.getOrDefault(goodsId, 0);
+    }
+
+    /** The name of a goods' tier. */
+    public String tierName(int goodsId) {
+        for (Tier t : tiers) if (t.type == tier(goodsId)) return t.name;
+        return "";
     }
 
     /** Draws one goods of the box: a tier by weight among the tiers the box holds, then a goods of it. */
