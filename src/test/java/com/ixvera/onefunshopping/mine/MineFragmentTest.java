@@ -1,10 +1,19 @@
 package com.ixvera.onefunshopping.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import com.ixvera.onefunshopping.base.manager.AccountManger;
+import com.ixvera.onefunshopping.mine.ui.BoxActivity;
+import com.ixvera.onefunshopping.mine.ui.ExchangeRecordActivity;
+import com.ixvera.onefunshopping.mine.ui.MineCollectionActivity;
+import com.ixvera.onefunshopping.mine.ui.MineOrderActivity;
+import com.ixvera.onefunshopping.mine.ui.PersonDetailActivity;
+import com.ixvera.onefunshopping.mine.ui.PurchaseHistoryActivity;
 import com.ixvera.onefunshopping.testing.TabHost;
 import com.ixvera.shopserver.CommonApi;
 import com.ixvera.shopserver.MineApi;
@@ -14,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -67,5 +77,29 @@ public class MineFragmentTest {
         assertEquals("1", tab.text(R.id.tv_received_num));
         assertEquals(View.GONE, visibility(R.id.tv_delivered_num));
         assertEquals(View.GONE, visibility(R.id.tv_completed_num));
+    }
+
+    @Test
+    public void rowsOpenTheirScreensWithTheirExtras() throws Exception {
+        tab.logIn(1);
+        tab.start("/mine/mine", () -> tab.server.lastCall(ORDER_COUNTS) != null);
+        Object[][] rows = {
+                {R.id.ll_user, PersonDetailActivity.class, null, 0},
+                {R.id.tv_view_all, MineOrderActivity.class, "index", -1},
+                {R.id.tv_received, MineOrderActivity.class, "index", 2},
+                {R.id.rl_completed, MineOrderActivity.class, "index", 3},
+                {R.id.tv_my_collection, MineCollectionActivity.class, "type", 1},
+                {R.id.tv_browsing_records, MineCollectionActivity.class, "type", 3},
+                {R.id.tv_my_box, BoxActivity.class, null, 0},
+                {R.id.tv_recycling_records, ExchangeRecordActivity.class, null, 0},
+                {R.id.tv_purchase_history, PurchaseHistoryActivity.class, null, 0}};
+        Application app = RuntimeEnvironment.getApplication();
+        for (Object[] row : rows) {
+            tab.click(tab.root.findViewById((int) row[0]));
+            TabHost.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(((Class<?>) row[1]).getName(), started.getComponent().getClassName());
+            if (row[2] != null) assertEquals(row[3], started.getIntExtra((String) row[2], -1));
+        }
     }
 }
