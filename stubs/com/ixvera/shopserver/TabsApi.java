@@ -14,6 +14,13 @@ import java.util.Map;
  * (the order counts are MineApi's). Seed: tabs-data.json.
  */
 public class TabsApi implements ShopServer.Area {
+    /** Order status: paid, waiting to be shipped. */
+    public static final int ORDER_TO_SHIP = 1;
+    /** Order status: shipped, waiting to be received. */
+    public static final int ORDER_TO_RECEIVE = 2;
+    /** Order status: received. */
+    public static final int ORDER_COMPLETED = 3;
+
     public List<Category> categories;
     public List<Goods> goods;
     public List<Article> articles;

@@ -7,13 +7,16 @@ import static com.ixvera.onefunshopping.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.onefunshopping.base.bean.BoxModel;
 import com.ixvera.onefunshopping.mine.ui.BoxActivity;
 import com.ixvera.onefunshopping.mine.ui.ExchangeRecordActivity;
 import com.ixvera.onefunshopping.mine.ui.PointsSuccessActivity;
+import com.ixvera.onefunshopping.points_mall.ui.OrderPickUpActivity;
 import com.ixvera.shopserver.MineApi;
 
 import org.junit.Test;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** The buyer's box: recycling goods for points, the success screen and the recycle records. */
+/** The buyer's box: pick-up, recycling goods for points, the success screen and the recycle records. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxTest {
 
@@ -39,6 +42,13 @@ public class BoxTest {
         assertEquals("45积分/个", text(powerBank.findViewById(R.id.tv_redeemable)));
         assertEquals("2", text(powerBank.findViewById(R.id.tv_number)));
         assertEquals(View.GONE, item(list, 2).findViewById(R.id.tv_recycle).getVisibility());
+
+        click(item(list, 1).findViewById(R.id.tv_pick_up));
+        Intent pickUp = screens.next();
+        assertEquals(OrderPickUpActivity.class.getName(), pickUp.getComponent().getClassName());
+        BoxModel.DataBean picked = pickUp.getParcelableExtra("data");
+        assertEquals("Screen Protector", picked.getGoods_name());
+        assertEquals(3, picked.getStock());
 
         click(powerBank.findViewById(R.id.tv_recycle));
         View popup = shadowOf(screens.app).getLatestPopupWindow().getContentView();

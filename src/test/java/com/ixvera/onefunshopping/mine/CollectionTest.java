@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvera.onefunshopping.base.bean.RecommendModel;
 import com.ixvera.onefunshopping.mine.adapter.CollectionAdapter;
 import com.ixvera.onefunshopping.mine.ui.MineCollectionActivity;
+import com.ixvera.shopserver.GoodsApi;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.MineApi;
 
@@ -59,18 +60,18 @@ public class CollectionTest {
         return titles;
     }
 
-    private List<Object> kept(int type) {
-        List<Object> aids = new ArrayList<>();
-        for (Map<String, Object> c : screens.server.area(MineApi.class).collections) if (c.get("type").equals(type)) aids.add(c.get("aid"));
-        return aids;
+    private List<Object> kept(List<Map<String, Object>> collections) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> c : screens.server.of(collections, screens.user)) ids.add(c.get("collect_id"));
+        return ids;
     }
 
     @Test
     public void deletingSelectedCollectionsRemovesThemOnTheServer() {
-        screens.server.area(HomeApi.class).box(5).stock = 0;
+        screens.server.area(HomeApi.class).box(3).stock = 0;
         MineCollectionActivity screen = open(1, "收藏数量: 3个");
         assertEquals("我的收藏", text(screen.findViewById(R.id.tv_bar_title)));
-        assertEquals(Arrays.asList("Gadget Mystery Box", "Cozy Home Box", "Charging Box"), titles(screen));
+        assertEquals(Arrays.asList("Gadget Mystery Box", "Charging Box", "Cozy Home Box"), titles(screen));
         RecyclerView list = screen.findViewById(R.id.recycler);
         assertEquals("39.90", text(item(list, 0).findViewById(R.id.tv_money)));
 
@@ -88,9 +89,9 @@ public class CollectionTest {
         confirm();
         await(() -> text(screen.findViewById(R.id.tv_number)).equals("收藏数量: 1个"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1,3", screens.server.lastCall(CANCEL).param("aid"));
-        assertEquals(Arrays.asList(5), kept(MineApi.COLLECTED));
-        assertEquals(Arrays.asList(4, 2), kept(MineApi.BROWSED));
+        assertEquals("1,5", screens.server.lastCall(CANCEL).param("aid"));
+        assertEquals(Arrays.asList(3), kept(screens.server.area(GoodsApi.class).collections));
+        assertEquals(Arrays.asList(4, 2), kept(screens.server.area(MineApi.class).browsed));
 
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         click(item(list, 0));
@@ -109,7 +110,7 @@ public class CollectionTest {
         confirm();
         await(() -> text(screen.findViewById(R.id.tv_number)).equals("浏览数量: 0个"));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(kept(MineApi.BROWSED).isEmpty());
-        assertEquals(3, kept(MineApi.COLLECTED).size());
+        assertTrue(kept(screens.server.area(MineApi.class).browsed).isEmpty());
+        assertEquals(3, kept(screens.server.area(GoodsApi.class).collections).size());
     }
 }

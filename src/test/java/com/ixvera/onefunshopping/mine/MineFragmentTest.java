@@ -16,8 +16,8 @@ import com.ixvera.onefunshopping.mine.ui.PersonDetailActivity;
 import com.ixvera.onefunshopping.mine.ui.PurchaseHistoryActivity;
 import com.ixvera.onefunshopping.testing.TabHost;
 import com.ixvera.shopserver.CommonApi;
-import com.ixvera.shopserver.MineApi;
 import com.ixvera.shopserver.ShopServer;
+import com.ixvera.shopserver.TabsApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +60,7 @@ public class MineFragmentTest {
         // coming back to the tab loads everything again
         user.nickname = "Renamed Shopper";
         for (Map<String, Object> order : tab.server.of(tab.server.orders, user)) {
-            if (order.get("status").equals(MineApi.TO_RECEIVE)) order.put("status", MineApi.DONE);
+            if (order.get("status").equals(TabsApi.ORDER_TO_RECEIVE)) order.put("status", TabsApi.ORDER_COMPLETED);
         }
         tab.controller.pause().resume();
         TabHost.await(() -> tab.text(R.id.tv_name).equals("Renamed Shopper") && visibility(R.id.tv_received_num) == View.GONE);
