@@ -306,6 +306,7 @@ public class GoodsApi implements ShopServer.Area {
         data.put("user_log_list", log);
         ShopServer.User u = call.userOrNull();
         data.put("is_follow", u != null && collection(u, b.id) != null ? 1 : 0);
+        if (u != null) server.area(MineApi.class).browse(u, b.id);
         return data;
     }
 

@@ -6,8 +6,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -25,29 +28,26 @@ import java.util.function.Predicate;
  * buyer's box, recycling box goods for points and the recycle records. Seed: mine-data.json (orders,
  * box goods, collections of the seed users).
  *
- * <p>Orders are server.orders. kind {@value #KIND_BLIND_BOX} is a purchase of blind boxes (the purchase
- * history: box_id, title, thumb, number, pay_type, pay_status, shop_price, payable_money, total_points,
- * is_open, goods drawn [{goods_name, shop_price, score, goods_thumb}]); every other kind is an order to
- * deliver (the order list: status 1 to ship / 2 to receive / 3 done, order_type 3 points / 30 pick-up,
- * pay_type, payable_money, goods [{goods_name, num, shop_price, goods_thumb}], order_info {receiver_name,
- * receiver_mobile, province, city, district, receiver_address, label_name, remark}, traces [{AcceptStation,
- * AcceptTime}] oldest first, order_receive_time in seconds). Both carry create_time "yyyy-MM-dd HH:mm:ss".
+ * <p>Orders are server.orders. BuyApi's blind-box orders (kind {@value BuyApi#KIND}) are the purchase
+ * history once paid (title, thumb, number, price, points, pay_money, pay_type, is_open, goods drawn).
+ * Every other kind (PointsOrderApi's "points" and "pick_up") is an order to deliver: status TabsApi's
+ * 1 to ship / 2 to receive / 3 done (others are not listed), order_type, pay_type, payable_money, goods
+ * lines [{goods_name, num, shop_price, points, goods_thumb}], the receiver (receiver_name, receiver_mobile,
+ * province, city, district, receiver_address, label_name) or an AddressApi address_id, remark, and, once
+ * shipped, traces [{AcceptStation, AcceptTime}] oldest first; order_receive_time (seconds) is set here.
+ *
+ * <p>Collected boxes are GoodsApi's collections (type 1); browsed boxes (type 3) are kept here, one
+ * record per box, written when a box's detail is read ({@link #browse}).
  */
 public class MineApi implements ShopServer.Area {
-    public static final String KIND_BLIND_BOX = "blind_box";
-    public static final String KIND_POINTS = "points";
-    public static final String KIND_PICK_UP = "pick_up";
-    public static final int TO_SHIP = 1;
-    public static final int TO_RECEIVE = 2;
-    public static final int DONE = 3;
     /** Collection types: collected blind boxes, browsed blind boxes. */
     public static final int COLLECTED = 1;
     public static final int BROWSED = 3;
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    /** Collected (type 1) and browsed (type 3) blind boxes: id, user_id, type, aid (box id), create_time. */
-    public final List<Map<String, Object>> collections = new ArrayList<>();
+    /** Browsed blind boxes, oldest first: user_id, collect_id (box id), type 3, create_time (seconds). */
+    public final List<Map<String, Object>> browsed = new ArrayList<>();
     /** Recycle records: id, user_id, goods_id, name, thumb, number, change_score, create_time. */
     public final List<Map<String, Object>> recycles = new ArrayList<>();
 
@@ -59,7 +59,11 @@ public class MineApi implements ShopServer.Area {
         JsonObject seed = server.seed("mine-data.json");
         for (JsonElement e : seed.getAsJsonArray("orders")) server.orders.add(record(e.getAsJsonObject()));
         for (JsonElement e : seed.getAsJsonArray("box")) server.box.add(record(e.getAsJsonObject()));
-        for (JsonElement e : seed.getAsJsonArray("collections")) collections.add(record(e.getAsJsonObject()));
+        for (JsonElement e : seed.getAsJsonArray("collections")) {
+            Map<String, Object> c = record(e.getAsJsonObject());
+            c.remove("id");
+            collections((int) c.get("type")).add(c);
+        }
 
         // order counts of the mine tab
         server.on("/api/v1/5e4a028c4dcc4", call -> {
@@ -67,12 +71,12 @@ public class MineApi implements ShopServer.Area {
             int[] counts = new int[4];
             for (Map<String, Object> o : deliveries(u)) {
                 int status = (int) o.get("status");
-                if (status >= TO_SHIP && status <= DONE) counts[status]++;
+                if (status >= TabsApi.ORDER_TO_SHIP && status <= TabsApi.ORDER_COMPLETED) counts[status]++;
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("ti_deliver", counts[TO_SHIP]);
-            data.put("ti_receiv", counts[TO_RECEIVE]);
-            data.put("ti_evaluate", counts[DONE]);
+            data.put("ti_deliver", counts[TabsApi.ORDER_TO_SHIP]);
+            data.put("ti_receiv", counts[TabsApi.ORDER_TO_RECEIVE]);
+            data.put("ti_evaluate", counts[TabsApi.ORDER_COMPLETED]);
             return call.ok(data);
         });
 
@@ -84,7 +88,7 @@ public class MineApi implements ShopServer.Area {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : newest(deliveries(call.user()))) {
                 int s = (int) o.get("status");
-                if (s >= TO_SHIP && s <= DONE && (status == 0 || status == s)) rows.add(orderRow(o));
+                if (s >= TabsApi.ORDER_TO_SHIP && s <= TabsApi.ORDER_COMPLETED && (status == 0 || status == s)) rows.add(orderRow(o));
             }
             Map<String, Object> page = page(rows, call.intParam("page", 1), call.intParam("list_rows", 10));
             page.put("list", page.remove("data"));
@@ -93,22 +97,22 @@ public class MineApi implements ShopServer.Area {
 
         server.on("/api/v1/5dd631e6d9ea8", call -> {
             Map<String, Object> o = delivery(call);
-            if ((int) o.get("status") != TO_SHIP) return call.refuse(0, "The order has already been shipped");
+            if ((int) o.get("status") != TabsApi.ORDER_TO_SHIP) return call.refuse(0, "The order has already been shipped");
             o.merge("reminders", 1, (a, b) -> (int) a + (int) b);
             return call.ok(null, "Reminder sent");
         });
 
         server.on("/api/v1/5dd63212b1c1b", call -> {
             Map<String, Object> o = delivery(call);
-            if ((int) o.get("status") != TO_RECEIVE) return call.refuse(0, "The order is not waiting to be received");
-            o.put("status", DONE);
+            if ((int) o.get("status") != TabsApi.ORDER_TO_RECEIVE) return call.refuse(0, "The order is not waiting to be received");
+            o.put("status", TabsApi.ORDER_COMPLETED);
             o.put("order_receive_time", System.currentTimeMillis() / 1000);
             return call.ok(null, "Receipt confirmed");
         });
 
         server.on("/api/v1/5dd6330bae65c", call -> {
             Map<String, Object> o = delivery(call);
-            if ((int) o.get("status") != DONE) return call.refuse(0, "Only completed orders can be deleted");
+            if ((int) o.get("status") != TabsApi.ORDER_COMPLETED) return call.refuse(0, "Only completed orders can be deleted");
             server.orders.remove(o);
             return call.ok(null, "Order deleted");
         });
@@ -120,9 +124,9 @@ public class MineApi implements ShopServer.Area {
             data.put("order_type", o.get("order_type"));
             data.put("status", o.get("status"));
             data.put("payable_money", o.get("payable_money"));
-            data.put("create_time", o.get("create_time"));
+            data.put("create_time", time(o.get("create_time")));
             data.put("order_receive_time", o.get("order_receive_time"));
-            data.put("order_info", o.get("order_info"));
+            data.put("order_info", orderInfo(o));
             data.put("order_goods_list", goodsRows(o));
             return call.ok(data);
         });
@@ -166,9 +170,9 @@ public class MineApi implements ShopServer.Area {
             int type = call.intParam("type", COLLECTED);
             HomeApi home = server.area(HomeApi.class);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> c : newest(server.of(collections, call.user()))) {
-                HomeApi.Box b = home.box((int) c.get("aid"));
-                if ((int) c.get("type") != type || b == null) continue;
+            for (Map<String, Object> c : newest(server.of(collections(type), call.user()))) {
+                HomeApi.Box b = home.box((int) c.get("collect_id"));
+                if (b == null) continue;
                 Map<String, Object> row = home.row(b);
                 row.put("aid", String.valueOf(b.id));
                 row.put("collect_id", String.valueOf(b.id));
@@ -184,8 +188,8 @@ public class MineApi implements ShopServer.Area {
             ShopServer.User u = call.user();
             int type = call.intParam("type", COLLECTED);
             List<String> aids = Arrays.asList(call.need("aid").split(","));
-            boolean removed = collections.removeIf(c -> (int) c.get("user_id") == u.id && (int) c.get("type") == type
-                    && aids.contains(String.valueOf(c.get("aid"))));
+            boolean removed = collections(type).removeIf(c -> (int) c.get("user_id") == u.id
+                    && aids.contains(String.valueOf(c.get("collect_id"))));
             return removed ? call.ok(null, "Deleted") : call.refuse(0, "Nothing to delete");
         });
 
@@ -199,7 +203,7 @@ public class MineApi implements ShopServer.Area {
                 row.put("thumb", server.absolute((String) o.get("thumb")));
                 row.put("number", o.get("number"));
                 row.put("pay_type", o.get("pay_type"));
-                row.put("payable_money", o.get("payable_money"));
+                row.put("payable_money", paid(o));
                 rows.add(row);
             }
             return call.ok(page(rows, call.intParam("page", 1), call.intParam("size", 10)));
@@ -210,15 +214,20 @@ public class MineApi implements ShopServer.Area {
             Map<String, Object> o = find(purchases(call.user()), r -> sn.equals(r.get("order_sn")));
             if (o == null) return call.refuse(0, "No such order");
             Map<String, Object> data = new LinkedHashMap<>();
-            for (String key : new String[]{"order_sn", "title", "number", "pay_status", "shop_price", "payable_money",
-                    "total_points", "is_open", "create_time"}) {
-                data.put(key, o.get(key));
-            }
+            data.put("order_sn", o.get("order_sn"));
+            data.put("title", o.get("title"));
             data.put("thumb", server.absolute((String) o.get("thumb")));
+            data.put("number", o.get("number"));
+            data.put("create_time", time(o.get("create_time")));
+            data.put("pay_status", "points".equals(o.get("pay_type")) ? 1 : 0);
+            data.put("shop_price", o.get("price"));
+            data.put("total_points", o.get("points"));
+            data.put("payable_money", paid(o));
+            data.put("is_open", o.get("is_open") == null ? 0 : o.get("is_open"));
             data.put("pay_type", payName((String) o.get("pay_type")));
             HomeApi.Box b = o.get("box_id") == null ? null : server.area(HomeApi.class).box((int) o.get("box_id"));
             Map<String, Object> explosion = null;
-            if (b != null && b.explosion_type != 0) {
+            if (b != null && b.type != 0) {
                 explosion = new LinkedHashMap<>();
                 explosion.put("number", b.number);
             }
@@ -277,29 +286,71 @@ public class MineApi implements ShopServer.Area {
         });
     }
 
-    /** Adds a collection record (type {@link #COLLECTED} or {@link #BROWSED}) of a blind box, or makes it the newest. */
-    public void collect(ShopServer.User user, int type, int boxId) {
-        collections.removeIf(c -> (int) c.get("user_id") == user.id && (int) c.get("type") == type && (int) c.get("aid") == boxId);
+    /** Records that the user viewed a blind box: its browsing record becomes the newest. */
+    public void browse(ShopServer.User user, int boxId) {
+        browsed.removeIf(c -> (int) c.get("user_id") == user.id && (int) c.get("collect_id") == boxId);
         Map<String, Object> record = new LinkedHashMap<>();
-        record.put("id", server.nextId());
         record.put("user_id", user.id);
-        record.put("type", type);
-        record.put("aid", boxId);
-        record.put("create_time", LocalDateTime.now().format(TIME));
-        collections.add(record);
+        record.put("collect_id", boxId);
+        record.put("type", BROWSED);
+        record.put("create_time", System.currentTimeMillis() / 1000);
+        browsed.add(record);
     }
 
-    /** The user's orders to deliver (every kind but blind-box purchases), oldest first. */
+    /** Collected boxes (GoodsApi's) or browsed ones. */
+    private List<Map<String, Object>> collections(int type) {
+        if (type == BROWSED) return browsed;
+        if (type == COLLECTED) return server.area(GoodsApi.class).collections;
+        throw new ShopServer.Refused(0, "Unknown collection type");
+    }
+
+    /** The user's orders to deliver (every kind but blind-box orders), oldest first. */
     public List<Map<String, Object>> deliveries(ShopServer.User user) {
         List<Map<String, Object>> list = server.of(server.orders, user);
-        list.removeIf(o -> KIND_BLIND_BOX.equals(o.get("kind")));
+        list.removeIf(o -> BuyApi.KIND.equals(o.get("kind")));
         return list;
     }
 
+    /** The user's paid blind-box orders, oldest first. */
     private List<Map<String, Object>> purchases(ShopServer.User user) {
         List<Map<String, Object>> list = server.of(server.orders, user);
-        list.removeIf(o -> !KIND_BLIND_BOX.equals(o.get("kind")));
+        list.removeIf(o -> !BuyApi.KIND.equals(o.get("kind")) || !o.get("status").equals(BuyApi.PAID));
         return list;
+    }
+
+    /** What a purchase cost: its points when paid with points, else the money paid. */
+    private static Object paid(Map<String, Object> o) {
+        return "points".equals(o.get("pay_type")) ? String.valueOf(o.get("points")) : o.get("pay_money");
+    }
+
+    /** The receiver of an order to deliver: its own fields, or those of the address it names. */
+    private Map<String, Object> orderInfo(Map<String, Object> o) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        if (o.get("receiver_name") == null && o.get("address_id") != null) {
+            for (AddressApi.Address a : server.area(AddressApi.class).addresses) {
+                if (a.address_id != (int) o.get("address_id")) continue;
+                info.put("receiver_name", a.name);
+                info.put("receiver_mobile", a.mobile);
+                info.put("province", a.province);
+                info.put("city", a.city);
+                info.put("district", a.district);
+                info.put("receiver_address", a.address);
+                info.put("label_name", a.label_name);
+            }
+        } else {
+            for (String key : new String[]{"receiver_name", "receiver_mobile", "province", "city", "district",
+                    "receiver_address", "label_name"}) {
+                info.put(key, o.get(key));
+            }
+        }
+        info.put("remark", o.get("remark"));
+        return info;
+    }
+
+    /** A time in seconds as "yyyy-MM-dd HH:mm:ss"; text is left as it is. */
+    private static Object time(Object value) {
+        if (!(value instanceof Number)) return value;
+        return LocalDateTime.ofInstant(Instant.ofEpochSecond(((Number) value).longValue()), ZoneId.systemDefault()).format(TIME);
     }
 
     /** The logged-in user's order to deliver named by order_sn, or a refusal. */
@@ -327,9 +378,18 @@ public class MineApi implements ShopServer.Area {
         for (Map<String, Object> g : (List<Map<String, Object>>) o.get("goods")) {
             Map<String, Object> row = new LinkedHashMap<>(g);
             row.put("goods_thumb", server.absolute((String) g.get("goods_thumb")));
+            // a points order's price is in points; a drawn goods is worth its recycling points
+            if ("points".equals(o.get("kind")) && g.get("points") != null) row.put("shop_price", String.valueOf(g.get("points")));
+            if (BuyApi.KIND.equals(o.get("kind"))) row.put("score", recyclePoints((String) g.get("shop_price")));
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The points a goods of this price gives when recycled (BuyApi's rate, as its box records). */
+    private int recyclePoints(String price) {
+        return new BigDecimal(price).multiply(server.area(BuyApi.class).settings.get("recycle_points_per_yuan").getAsBigDecimal())
+                .setScale(0, RoundingMode.HALF_UP).intValue();
     }
 
     private static String payName(String payType) {

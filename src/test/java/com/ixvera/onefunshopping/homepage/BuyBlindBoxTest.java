@@ -64,6 +64,9 @@ public class BuyBlindBoxTest {
     @Before
     public void setUp() {
         server = Host.fresh();
+        // without the mine seed's orders and box goods: this test counts its own
+        server.orders.clear();
+        server.box.clear();
         app = RuntimeEnvironment.getApplication();
         user = server.user(1);
         UserInfo info = new UserInfo();

@@ -22,7 +22,7 @@ import com.ixvera.onefunshopping.mine.model.OrderModel;
 import com.ixvera.onefunshopping.mine.ui.MineOrderActivity;
 import com.ixvera.onefunshopping.mine.ui.OrderDetailsActivity;
 import com.ixvera.onefunshopping.mine.ui.ViewLogisticsActivity;
-import com.ixvera.shopserver.MineApi;
+import com.ixvera.shopserver.TabsApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,7 +87,7 @@ public class OrderTest {
         click(row.findViewById(R.id.tv_receipt));
         confirm();
         await(() -> "Receipt confirmed".equals(ShadowToast.getTextOfLatestToast()) && rows(toReceive) == 0);
-        assertEquals(MineApi.DONE, order("202401030003").get("status"));
+        assertEquals(TabsApi.ORDER_COMPLETED, order("202401030003").get("status"));
 
         click(item(orders.findViewById(R.id.recycler), 3));
         RecyclerView done = tab(orders, "finish");

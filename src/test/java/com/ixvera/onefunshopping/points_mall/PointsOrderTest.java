@@ -60,7 +60,9 @@ public class PointsOrderTest {
     @Before
     public void setUp() throws Exception {
         server = Host.fresh();
-        server.orders.clear(); // the seeded orders of the mine screens: only this test's orders count here
+        // without the mine seed's orders and box goods: this test counts its own
+        server.orders.clear();
+        server.box.clear();
         RouteRecorder.install();
         app = RuntimeEnvironment.getApplication();
         findMug();
@@ -76,6 +78,7 @@ public class PointsOrderTest {
         // from the points-mall tab: the goods' popup offers it for points
         TabHost tab = new TabHost();
         findMug();
+        server.orders.clear();
         tab.logIn(1);
         tab.start("/points_mall/PointsMall", () -> tab.column(R.id.recycler, R.id.tv_title).contains(mug.name));
         tab.click(tab.item(R.id.recycler, tab.column(R.id.recycler, R.id.tv_title).indexOf(mug.name)));
