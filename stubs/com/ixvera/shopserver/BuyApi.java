@@ -282,7 +282,7 @@ public class BuyApi implements ShopServer.Area {
     }
 
     /** Adds one piece of the goods to the user's box (server.box). */
-    private void intoBox(ShopServer.User u, TabsApi.Goods g) {
+    public void intoBox(ShopServer.User u, TabsApi.Goods g) {
         for (Map<String, Object> r : server.of(server.box, u)) {
             if (r.get("goods_id").equals(g.id)) {
                 r.put("stock", (Integer) r.get("stock") + 1);

@@ -24,8 +24,6 @@ public class GoodsApi implements ShopServer.Area {
     public List<Countdown> countdowns;
     /** Collected boxes: user_id, collect_id (box id), type. */
     public final List<Map<String, Object>> collections = new ArrayList<>();
-    /** Boxes a logged-in user opened the detail of (browsing history), oldest first: user_id, box_id, create_time. */
-    public final List<Map<String, Object>> views = new ArrayList<>();
 
     private ShopServer server;
 
@@ -81,17 +79,9 @@ public class GoodsApi implements ShopServer.Area {
             collections.add(row);
         }
 
-        // box detail; a logged-in user's view goes to the browsing history
+        // box detail; a logged-in user's view goes to the browsing history (MineApi)
         server.on("/api/v1/618232b281671", call -> {
             HomeApi.Box b = box(call.intParam("id", 0));
-            ShopServer.User u = call.userOrNull();
-            if (u != null) {
-                Map<String, Object> view = new LinkedHashMap<>();
-                view.put("user_id", u.id);
-                view.put("box_id", b.id);
-                view.put("create_time", now());
-                views.add(view);
-            }
             return call.ok(detail(call, b));
         });
 
@@ -263,20 +253,7 @@ public class GoodsApi implements ShopServer.Area {
             d.put("box_type", tier(g.id));
             c.draws.add(d);
             if (!shared) continue;
-            if (u != null) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", server.nextId());
-                item.put("user_id", u.id);
-                item.put("box_id", b.id);
-                item.put("box_issue_number", c.box_issue_number);
-                item.put("goods_id", g.id);
-                item.put("goods_name", g.name);
-                item.put("goods_thumb", server.absolute(g.thumb));
-                item.put("shop_price", g.shop_price);
-                item.put("box_type", tier(g.id));
-                item.put("create_time", now());
-                server.box.add(item);
-            }
+            if (u != null) server.area(BuyApi.class).intoBox(u, g);
             HomeApi.Record r = new HomeApi.Record();
             r.user_nickname = (String) d.get("user_name");
             r.head_img = u == null ? p.head_img : u.head_img;

@@ -115,7 +115,7 @@ public class PointsOrderApi implements ShopServer.Area {
                 goods.get(i).stock -= num;
                 goods.get(i).sales_sum += num;
             }
-            order.put("status", MineApi.TO_SHIP);
+            order.put("status", TabsApi.ORDER_TO_SHIP);
             order.put("pay_type", "points");
             order.put("pay_time", now());
             Map<String, Object> data = new LinkedHashMap<>();
@@ -182,7 +182,7 @@ public class PointsOrderApi implements ShopServer.Area {
             int orderType = boxType instanceof Number && ((Number) boxType).intValue() > 0
                     ? ((Number) boxType).intValue() : ORDER_TYPE_PICK_UP;
             Map<String, Object> order = newOrder(user, "pick_up", orderType, List.of(line));
-            order.put("status", MineApi.TO_SHIP);
+            order.put("status", TabsApi.ORDER_TO_SHIP);
             order.put("pay_type", "box");
             order.put("payable_money", "0");
             order.put("box_id", id);

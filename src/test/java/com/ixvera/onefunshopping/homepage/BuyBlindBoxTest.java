@@ -113,7 +113,7 @@ public class BuyBlindBoxTest {
         Map<String, Object> order = server.orders.get(0);
         assertEquals(BuyApi.PAID, order.get("status"));
         assertEquals(250, user.points);
-        assertEquals(950, server.pointsLog.get(0).get("points"));
+        assertEquals(950, server.pointsLog.get(server.pointsLog.size() - 1).get("points"));
         List<String> drawn = names(order);
         assertEquals(5, drawn.size());
         int pieces = 0;

@@ -24,6 +24,7 @@ import com.ixvera.onefunshopping.homepage.ui.ArticlesActivity;
 import com.ixvera.onefunshopping.homepage.ui.GoodsBoxActivity;
 import com.ixvera.onefunshopping.homepage.ui.GoodsDetailActivity;
 import com.ixvera.shopserver.GoodsApi;
+import com.ixvera.shopserver.MineApi;
 import com.ixvera.shopserver.ShopServer;
 
 import org.junit.Before;
@@ -34,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /** The box detail (/homepage/goods_detail) and the screens it hands on to. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +131,8 @@ public class GoodsDetailTest {
         await("removed", () -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, goods.collections.size());
         // the logged-in views went to the browsing history
-        assertEquals(2, server.of(goods.views, server.user(1)).size());
+        List<Map<String, Object>> browsed = server.of(server.area(MineApi.class).browsed, server.user(1));
+        assertEquals(2, browsed.get(browsed.size() - 1).get("collect_id"));
     }
 
     @Test

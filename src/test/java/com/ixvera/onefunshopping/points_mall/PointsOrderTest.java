@@ -32,7 +32,6 @@ import com.ixvera.onefunshopping.points_mall.ui.pay.OrderPayTypeActivity;
 import com.ixvera.onefunshopping.points_mall.ui.pay.PaySuccessActivity;
 import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.onefunshopping.testing.TabHost;
-import com.ixvera.shopserver.MineApi;
 import com.ixvera.shopserver.PointsOrderApi;
 import com.ixvera.shopserver.ShopServer;
 import com.ixvera.shopserver.TabsApi;
@@ -111,7 +110,7 @@ public class PointsOrderTest {
         confirmPointsPayment(pay);
         Host.await("the payment", pay::isFinishing);
         assertEquals(750, server.user(1).points);
-        assertEquals(MineApi.TO_SHIP, order.get("status"));
+        assertEquals(TabsApi.ORDER_TO_SHIP, order.get("status"));
         assertEquals("points", order.get("pay_type"));
         assertEquals(stock - 3, mug.stock);
         assertEquals(450, server.pointsLog.get(server.pointsLog.size() - 1).get("points"));
@@ -227,7 +226,7 @@ public class PointsOrderTest {
 
         Map<String, Object> order = server.orders.get(server.orders.size() - 1);
         assertEquals("pick_up", order.get("kind"));
-        assertEquals(MineApi.TO_SHIP, order.get("status"));
+        assertEquals(TabsApi.ORDER_TO_SHIP, order.get("status"));
         assertEquals(7, order.get("address_id"));
         assertEquals(1, goods(order).get("num"));
         assertEquals(1, good.get("stock"));
