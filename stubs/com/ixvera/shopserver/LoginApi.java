@@ -115,7 +115,7 @@ public class LoginApi implements ShopServer.Area {
 
     /** A user's invite code (kept in extra once made). */
     public static String inviteCode(ShopServer.User user) {
-        return (String) user.extra.computeIfAbsent("invite_code", k -> String.valueOf(100000 + user.id));
+        return (String) user.extra.computeIfAbsent("invite_code", k -> String.format("FS%05d", user.id));
     }
 
     private static String mobile(ShopServer.Call call) {

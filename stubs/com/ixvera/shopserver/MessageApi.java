@@ -92,17 +92,10 @@ public class MessageApi implements ShopServer.Area {
             List<Notice> mine = of(user, call.intParam("msgtype", 0));
             int page = Math.max(1, call.intParam("page", 1));
             int rows = Math.max(1, call.intParam("list_rows", 10));
-            List<Map<String, Object>> data = new ArrayList<>();
-            for (int i = (page - 1) * rows; i < Math.min(mine.size(), page * rows); i++) {
-                readBy(user).add(mine.get(i).id);
-                data.add(json(server, mine.get(i)));
-            }
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("total", mine.size());
-            result.put("per_page", rows);
-            result.put("current_page", page);
-            result.put("last_page", Math.max(1, (mine.size() + rows - 1) / rows));
-            result.put("data", data);
+            Map<String, Object> result = ShopServer.page(mine, page, rows, n -> {
+                readBy(user).add(n.id);
+                return json(server, n);
+            });
             return call.ok(result);
         });
     }

@@ -416,15 +416,7 @@ public class MineApi implements ShopServer.Area {
 
     /** One page of rows ({total, per_page, current_page, last_page, data}). */
     private static Map<String, Object> page(List<Map<String, Object>> rows, int page, int size) {
-        if (page < 1) page = 1;
-        if (size < 1) size = 10;
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("total", rows.size());
-        result.put("per_page", size);
-        result.put("current_page", page);
-        result.put("last_page", Math.max(1, (rows.size() + size - 1) / size));
-        result.put("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
-        return result;
+        return ShopServer.page(rows, page, size, r -> r);
     }
 
     /** A seed record as a map of plain values (whole numbers as Integer), with a fresh id and the seed's user_id. */

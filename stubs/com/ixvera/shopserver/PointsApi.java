@@ -158,8 +158,8 @@ public class PointsApi implements ShopServer.Area {
         server.on("/api/v1/5fe465c1a1967", call -> {
             ShopServer.User u = call.user();
             JsonObject data = server.area(CommonApi.class).config.getAsJsonObject("user").deepCopy();
-            data.addProperty("share_h5", server.absolute(data.get("share_h5").getAsString()) + inviteCode(u));
-            data.addProperty("qrcode_url", server.absolute("/static/qrcode/" + inviteCode(u) + ".png"));
+            data.addProperty("share_h5", server.absolute(data.get("share_h5").getAsString()) + LoginApi.inviteCode(u));
+            data.addProperty("qrcode_url", server.absolute("/static/qrcode/" + LoginApi.inviteCode(u) + ".png"));
             data.addProperty("url", server.absolute(data.get("url").getAsString()));
             return call.ok(data);
         });
@@ -297,17 +297,8 @@ public class PointsApi implements ShopServer.Area {
 
     /** One page in the paged form {total, per_page, current_page, data}. */
     private static <T> Map<String, Object> page(List<T> rows, ShopServer.Call call, int defaultSize, Function<T, Object> row) {
-        int page = Math.max(1, call.intParam("page", 1));
         int size = call.intParam("list_rows", defaultSize);
-        if (size < 1) size = defaultSize;
-        List<Object> data = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) data.add(row.apply(rows.get(i)));
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("total", rows.size());
-        result.put("per_page", size);
-        result.put("current_page", page);
-        result.put("data", data);
-        return result;
+        return ShopServer.page(rows, call.intParam("page", 1), size < 1 ? defaultSize : size, row);
     }
 
     private static String time(Object seconds) {
@@ -323,10 +314,6 @@ public class PointsApi implements ShopServer.Area {
     }
 
     /** As the mine tab shows it (TabsApi). */
-    private static String inviteCode(ShopServer.User u) {
-        Object code = u.extra.get("invite_code");
-        return code != null ? code.toString() : String.format("FS%05d", u.id);
-    }
 
     private static String masked(String mobile) {
         return mobile == null || mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);

@@ -110,7 +110,7 @@ public class TabsApi implements ShopServer.Area {
             data.put("head_img", server.absolute(u.head_img));
             data.put("score", u.points);
             data.put("user_money", u.money == null ? "0.00" : u.money.toPlainString());
-            data.put("invite_code", inviteCode(u));
+            data.put("invite_code", LoginApi.inviteCode(u));
             data.put("birthday", u.extra.get("birthday"));
             data.put("mobile", masked(u.mobile));
             data.put("_mobile", u.mobile);
@@ -137,17 +137,7 @@ public class TabsApi implements ShopServer.Area {
 
     /** One page of rows in the paged form the lists read ({total, per_page, current_page, last_page, data}). */
     private Map<String, Object> page(List<Goods> rows, int page, int size) {
-        if (page < 1) page = 1;
-        if (size < 1) size = 10;
-        List<Map<String, Object>> data = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) data.add(row(rows.get(i)));
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("total", rows.size());
-        result.put("per_page", size);
-        result.put("current_page", page);
-        result.put("last_page", Math.max(1, (rows.size() + size - 1) / size));
-        result.put("data", data);
-        return result;
+        return ShopServer.page(rows, page, size, this::row);
     }
 
     private Map<String, Object> row(Goods g) {
@@ -165,10 +155,6 @@ public class TabsApi implements ShopServer.Area {
 
     /** Image paths are stored relative to the server; the lists load them as given. */
 
-    private static String inviteCode(ShopServer.User u) {
-        Object code = u.extra.get("invite_code");
-        return code != null ? code.toString() : String.format("FS%05d", u.id);
-    }
 
     private static String masked(String mobile) {
         return mobile == null || mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);

@@ -306,13 +306,8 @@ public class WalletApi implements ShopServer.Area {
     }
 
     private static Map<String, Object> page(ShopServer.Call call, List<Map<String, Object>> rows, String key) {
-        int page = Math.max(1, call.intParam("page", 1)), size = Math.max(1, call.intParam("list_rows", 20));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("total", rows.size());
-        data.put("per_page", size);
-        data.put("current_page", page);
-        data.put("last_page", Math.max(1, (rows.size() + size - 1) / size));
-        data.put(key, rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
+        Map<String, Object> data = ShopServer.page(rows, call.intParam("page", 1), Math.max(1, call.intParam("list_rows", 20)), r -> r);
+        data.put(key, data.remove("data"));
         return data;
     }
 
