@@ -147,7 +147,7 @@ public class BuyApi implements ShopServer.Area {
             JsonObject ali = settings.getAsJsonObject("alipay");
             Map<String, Object> content = new LinkedHashMap<>();
             content.put("out_trade_no", o.get("order_sn"));
-            content.put("total_amount", o.get("pay_money"));
+            content.put("total_amount", o.getOrDefault("pay_money", o.get("payable_money")));
             content.put("subject", o.get("title"));
             content.put("product_code", "QUICK_MSECURITY_PAY");
             Map<String, Object> params = new TreeMap<>();

@@ -141,8 +141,8 @@ public class PointsApi implements ShopServer.Area {
             ShopServer.User to = server.userByMobile(mobile);
             if (to == null) return call.refuse(0, "No user with this mobile number");
             if (to == u) return call.refuse(0, "You cannot give points to yourself");
-            server.addPoints(u, -points, "Given to " + masked(to.mobile));
-            server.addPoints(to, points, "Received from " + masked(u.mobile));
+            server.addPoints(u, -points, "Given to " + ShopServer.masked(to.mobile));
+            server.addPoints(to, points, "Received from " + ShopServer.masked(u.mobile));
             Map<String, Object> gift = new LinkedHashMap<>();
             gift.put("from", u.id);
             gift.put("to", to.id);
@@ -235,7 +235,7 @@ public class PointsApi implements ShopServer.Area {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", m.id);
                 row.put("user_nickname", m.nickname);
-                row.put("mobile", masked(m.mobile));
+                row.put("mobile", ShopServer.masked(m.mobile));
                 row.put("type", "Level " + level(m, u));
                 row.put("create_time", joinTime(m) == 0 ? "" : time(joinTime(m)));
                 return row;
@@ -311,11 +311,5 @@ public class PointsApi implements ShopServer.Area {
 
     private static String money(BigDecimal value) {
         return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-    }
-
-    /** As the mine tab shows it (TabsApi). */
-
-    private static String masked(String mobile) {
-        return mobile == null || mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 }

@@ -5,21 +5,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * Shop server area (stand-in backend, see ShopServer): points-mall orders and box pick-up — order
- * info for one points good, creating the order, paying it with points, the WeChat and Alipay
- * payment strings of an unpaid order, and picking up goods from the user's box. Orders go into
+ * info for one points good, creating the order, paying it with points, and picking up goods
+ * from the user's box (the WeChat and Alipay payment strings of an unpaid order are BuyApi's). Orders go into
  * server.orders (kind "points" or "pick_up"); goods and their points come from TabsApi.
  */
 public class PointsOrderApi implements ShopServer.Area {
@@ -29,8 +25,6 @@ public class PointsOrderApi implements ShopServer.Area {
     public static final int ORDER_TYPE_PICK_UP = 30;
     /** Order status: created, not paid. The other statuses are TabsApi's (1 to ship, 2, 3). */
     public static final int ORDER_UNPAID = 0;
-    /** The merchant app id the WeChat payment strings carry (a stand-in value). */
-    public static final String WX_APP_ID = "wx0000000000000000";
 
     private ShopServer server;
 
@@ -125,35 +119,6 @@ public class PointsOrderApi implements ShopServer.Area {
             data.put("score", user.points);
             return call.ok(data);
         });
-
-        // WeChat and Alipay payment strings of any unpaid order, unless an earlier area serves them
-        if (!server.serves("/api/v1/5d7868c138418")) {
-            server.on("/api/v1/5d7868c138418", call -> {
-                Map<String, Object> order = unpaid(call.user(), call.need("order_sn"));
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("appid", WX_APP_ID);
-                data.put("partnerid", "1900000000");
-                data.put("prepayid", "wx" + md5(order.get("order_sn") + ":" + order.get("id")).substring(0, 28));
-                data.put("package", "Sign=WXPay");
-                data.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-                data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                StringBuilder signed = new StringBuilder();
-                data.forEach((k, v) -> signed.append(k).append('=').append(v).append('&'));
-                data.put("sign", md5(signed.toString()).toUpperCase());
-                return call.ok(data);
-            });
-        }
-        if (!server.serves("/api/v1/5d7a088403825")) {
-            server.on("/api/v1/5d7a088403825", call -> {
-                Map<String, Object> order = unpaid(call.user(), call.need("order_sn"));
-                String biz = "{\"out_trade_no\":\"" + order.get("order_sn") + "\",\"total_amount\":\""
-                        + order.get("payable_money") + "\",\"subject\":\"Order " + order.get("order_sn")
-                        + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
-                String content = "app_id=2021000000000000&biz_content=" + biz + "&charset=utf-8"
-                        + "&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + now() + "&version=1.0";
-                return call.ok(content + "&sign=" + md5(content));
-            });
-        }
 
         // picks up goods from the user's box: a pick-up order, the box's count goes down
         server.on("/api/v1/6184f065c462f", call -> {
@@ -250,15 +215,4 @@ public class PointsOrderApi implements ShopServer.Area {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static String md5(String s) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

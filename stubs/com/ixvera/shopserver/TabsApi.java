@@ -112,7 +112,7 @@ public class TabsApi implements ShopServer.Area {
             data.put("user_money", u.money == null ? "0.00" : u.money.toPlainString());
             data.put("invite_code", LoginApi.inviteCode(u));
             data.put("birthday", u.extra.get("birthday"));
-            data.put("mobile", masked(u.mobile));
+            data.put("mobile", ShopServer.masked(u.mobile));
             data.put("_mobile", u.mobile);
             return call.ok(data);
         });
@@ -151,12 +151,5 @@ public class TabsApi implements ShopServer.Area {
         row.put("stock", g.stock);
         row.put("sales_sum", g.sales_sum);
         return row;
-    }
-
-    /** Image paths are stored relative to the server; the lists load them as given. */
-
-
-    private static String masked(String mobile) {
-        return mobile == null || mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 }
