@@ -179,7 +179,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     }
 
     /**
-     * Receives the second-stage payment results. Only the WeChat success path acts; the other
+     * Receives the second-stage payment results. The WeChat and Alipay success paths act; the error
      * callbacks do nothing.
      */
     private class WxZfbBalancePay implements PayPresenter.IWxZfbBalancePayInfoView {
