@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The WeChat SDK's pay-result entry (WeChat starts {@code <package>.wxapi.WXPayEntryActivity}
  * when a payment ends). It hands the result on to the screen that started the payment: the
- * strings "微信支付成功" / "微信支付失败" (ConfirmPaymentActivity) and, when paid, a
- * PaySuccessEvent (RechargeActivity), then closes.
+ * strings "微信支付成功" / "微信支付失败" (ConfirmPaymentActivity, OrderPayPresenter) and,
+ * when paid, a PaySuccessEvent (RechargeActivity), then closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 

@@ -51,7 +51,7 @@ public class OrderPayPresenter {
 
     private void goWxpay(String orderSn) {
         ProRequest.get(mActivity)
-                .setUrl(BaseRequestApi.getUrl("/api/v1/5d7868c138418"))
+                .setUrl(BaseRequestApi.getUrl(BaseRequestApi.URL_PAY_WXPAY))
                 .addParam("order_sn", orderSn)
                 .addParam("wxpaytype", "apppay")
                 .build().postAsync(new ICallback<MyBaseResponse<WxPayGoodsBean>>() {
@@ -96,7 +96,7 @@ public class OrderPayPresenter {
 
     private void goZfbpay(String orderSn) {
         ProRequest.get(mActivity)
-                .setUrl(BaseRequestApi.getUrl("/api/v1/5d7a088403825"))
+                .setUrl(BaseRequestApi.getUrl(BaseRequestApi.URL_PAY_ZFBPAY))
                 .addParam("order_sn", orderSn)
                 .build().postAsync(new ICallback<MyBaseResponse<String>>() {
             @Override
