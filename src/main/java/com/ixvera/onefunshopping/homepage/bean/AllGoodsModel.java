@@ -14,16 +14,8 @@ public class AllGoodsModel {
         return type_list;
     }
 
-    public void setType_list(List<TypeListBean> type_list) {
-        this.type_list = type_list;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -39,24 +31,12 @@ public class AllGoodsModel {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getType_name() {
             return type_name;
         }
 
-        public void setType_name(String type_name) {
-            this.type_name = type_name;
-        }
-
         public String getType_rebate() {
             return type_rebate;
-        }
-
-        public void setType_rebate(String type_rebate) {
-            this.type_rebate = type_rebate;
         }
     }
 
@@ -75,40 +55,20 @@ public class AllGoodsModel {
             return goods_id;
         }
 
-        public void setGoods_id(int goods_id) {
-            this.goods_id = goods_id;
-        }
-
         public String getGoods_name() {
             return goods_name;
-        }
-
-        public void setGoods_name(String goods_name) {
-            this.goods_name = goods_name;
         }
 
         public String getGoods_thumb() {
             return goods_thumb;
         }
 
-        public void setGoods_thumb(String goods_thumb) {
-            this.goods_thumb = goods_thumb;
-        }
-
         public String getShop_price() {
             return shop_price;
         }
 
-        public void setShop_price(String shop_price) {
-            this.shop_price = shop_price;
-        }
-
         public int getBox_type() {
             return box_type;
-        }
-
-        public void setBox_type(int box_type) {
-            this.box_type = box_type;
         }
     }
 }

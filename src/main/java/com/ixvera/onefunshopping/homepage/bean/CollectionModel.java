@@ -10,8 +10,4 @@ public class CollectionModel {
     public int getIs_collection() {
         return is_collection;
     }
-
-    public void setIs_collection(int is_collection) {
-        this.is_collection = is_collection;
-    }
 }

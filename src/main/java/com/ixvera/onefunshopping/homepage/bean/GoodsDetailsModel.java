@@ -31,128 +31,64 @@ public class GoodsDetailsModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getThumb() {
         return thumb;
     }
 
-    public void setThumb(String thumb) {
-        this.thumb = thumb;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public ExplosionTypeBean getExplosion_type() {
         return explosion_type;
     }
 
-    public void setExplosion_type(ExplosionTypeBean explosion_type) {
-        this.explosion_type = explosion_type;
-    }
-
     public int getIs_show() {
         return is_show;
-    }
-
-    public void setIs_show(int is_show) {
-        this.is_show = is_show;
     }
 
     public int getSurplus_number() {
         return surplus_number;
     }
 
-    public void setSurplus_number(int surplus_number) {
-        this.surplus_number = surplus_number;
-    }
-
     public int getStock() {
         return stock;
-    }
-
-    public void setStock(int stock) {
-        this.stock = stock;
     }
 
     public String getShop_price() {
         return shop_price;
     }
 
-    public void setShop_price(String shop_price) {
-        this.shop_price = shop_price;
-    }
-
     public String getFive_price() {
         return five_price;
-    }
-
-    public void setFive_price(String five_price) {
-        this.five_price = five_price;
     }
 
     public int getIs_hot() {
         return is_hot;
     }
 
-    public void setIs_hot(int is_hot) {
-        this.is_hot = is_hot;
-    }
-
     public int getBox_issue_number() {
         return box_issue_number;
-    }
-
-    public void setBox_issue_number(int box_issue_number) {
-        this.box_issue_number = box_issue_number;
     }
 
     public List<userLogList> getUser_log_list() {
         return user_log_list;
     }
 
-    public void setUser_log_list(List<userLogList> user_log_list) {
-        this.user_log_list = user_log_list;
-    }
-
     public List<GoodsList> getGoods_list() {
         return goods_list;
-    }
-
-    public void setGoods_list(List<GoodsList> goods_list) {
-        this.goods_list = goods_list;
     }
 
     public int getIs_follow() {
         return is_follow;
     }
 
-    public void setIs_follow(int is_follow) {
-        this.is_follow = is_follow;
-    }
-
     public int getOpen_status() {
         return open_status;
-    }
-
-    public void setOpen_status(int open_status) {
-        this.open_status = open_status;
     }
 
     public int getTimes() {
@@ -175,16 +111,8 @@ public class GoodsDetailsModel {
             return icon;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public int getNumber() {
             return number;
-        }
-
-        public void setNumber(int number) {
-            this.number = number;
         }
     }
 
@@ -200,16 +128,8 @@ public class GoodsDetailsModel {
             return goods_name;
         }
 
-        public void setGoods_name(String goods_name) {
-            this.goods_name = goods_name;
-        }
-
         public String getHead_img() {
             return head_img;
-        }
-
-        public void setHead_img(String head_img) {
-            this.head_img = head_img;
         }
     }
 
@@ -228,40 +148,20 @@ public class GoodsDetailsModel {
             return goods_id;
         }
 
-        public void setGoods_id(int goods_id) {
-            this.goods_id = goods_id;
-        }
-
         public String getGoods_name() {
             return goods_name;
-        }
-
-        public void setGoods_name(String goods_name) {
-            this.goods_name = goods_name;
         }
 
         public String getGoods_thumb() {
             return goods_thumb;
         }
 
-        public void setGoods_thumb(String goods_thumb) {
-            this.goods_thumb = goods_thumb;
-        }
-
         public String getShop_price() {
             return shop_price;
         }
 
-        public void setShop_price(String shop_price) {
-            this.shop_price = shop_price;
-        }
-
         public int getBox_type() {
             return box_type;
-        }
-
-        public void setBox_type(int box_type) {
-            this.box_type = box_type;
         }
     }
 }

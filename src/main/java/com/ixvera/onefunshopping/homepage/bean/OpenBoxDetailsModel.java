@@ -14,16 +14,8 @@ public class OpenBoxDetailsModel {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public List<ListBean> getMy_log() {
         return my_log;
-    }
-
-    public void setMy_log(List<ListBean> my_log) {
-        this.my_log = my_log;
     }
 
     /**
@@ -42,48 +34,24 @@ public class OpenBoxDetailsModel {
             return user_name;
         }
 
-        public void setUser_name(String user_name) {
-            this.user_name = user_name;
-        }
-
         public String getHead_img() {
             return head_img;
-        }
-
-        public void setHead_img(String head_img) {
-            this.head_img = head_img;
         }
 
         public String getGoods_name() {
             return goods_name;
         }
 
-        public void setGoods_name(String goods_name) {
-            this.goods_name = goods_name;
-        }
-
         public String getGoods_thumb() {
             return goods_thumb;
-        }
-
-        public void setGoods_thumb(String goods_thumb) {
-            this.goods_thumb = goods_thumb;
         }
 
         public int getBox_number() {
             return box_number;
         }
 
-        public void setBox_number(int box_number) {
-            this.box_number = box_number;
-        }
-
         public int getBox_type() {
             return box_type;
-        }
-
-        public void setBox_type(int box_type) {
-            this.box_type = box_type;
         }
     }
 }
