@@ -127,45 +127,14 @@ public class BuyApi implements ShopServer.Area {
         // WeChat app-pay request of an unpaid order (signed fields the SDK's PayReq takes)
         server.on("/api/v1/5d7868c138418", call -> {
             Map<String, Object> o = unpaid(call, call.user(), false);
-            JsonObject wx = settings.getAsJsonObject("wechat");
-            Map<String, Object> req = new TreeMap<>();
-            req.put("appid", wx.get("appid").getAsString());
-            req.put("partnerid", wx.get("partnerid").getAsString());
-            req.put("prepayid", "wx" + o.get("order_sn"));
-            req.put("package", "Sign=WXPay");
-            req.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            req.put("timestamp", System.currentTimeMillis() / 1000);
-            StringBuilder plain = new StringBuilder();
-            req.forEach((k, v) -> plain.append(k).append('=').append(v).append('&'));
-            req.put("sign", hex(digest("MD5", plain + "key=" + wx.get("key").getAsString())).toUpperCase());
-            return call.ok(req);
+            return call.ok(wechatPayReq(settings.getAsJsonObject("wechat"), o.get("order_sn")));
         });
 
         // Alipay app-pay order string of an unpaid order
         server.on("/api/v1/5d7a088403825", call -> {
             Map<String, Object> o = unpaid(call, call.user(), false);
-            JsonObject ali = settings.getAsJsonObject("alipay");
-            Map<String, Object> content = new LinkedHashMap<>();
-            content.put("out_trade_no", o.get("order_sn"));
-            content.put("total_amount", o.getOrDefault("pay_money", o.get("payable_money")));
-            content.put("subject", o.get("title"));
-            content.put("product_code", "QUICK_MSECURITY_PAY");
-            Map<String, Object> params = new TreeMap<>();
-            params.put("app_id", ali.get("app_id").getAsString());
-            params.put("biz_content", server.gson.toJson(content));
-            params.put("charset", "utf-8");
-            params.put("method", "alipay.trade.app.pay");
-            params.put("sign_type", "RSA2");
-            params.put("timestamp", System.currentTimeMillis() / 1000);
-            params.put("version", "1.0");
-            StringBuilder plain = new StringBuilder();
-            StringBuilder encoded = new StringBuilder();
-            params.forEach((k, v) -> {
-                plain.append(plain.length() == 0 ? "" : "&").append(k).append('=').append(v);
-                encoded.append(k).append('=').append(URLEncoder.encode(String.valueOf(v), StandardCharsets.UTF_8)).append('&');
-            });
-            String sign = Base64.getEncoder().encodeToString(digest("SHA-256", plain + ali.get("key").getAsString()));
-            return call.ok(encoded + "sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8));
+            return call.ok(alipayOrder(settings.getAsJsonObject("alipay"), o.get("order_sn"),
+                    o.getOrDefault("pay_money", o.get("payable_money")), o.get("title")));
         });
 
         // close an unpaid order (again: no change)
@@ -316,6 +285,46 @@ public class BuyApi implements ShopServer.Area {
     private TabsApi.Goods goods(int id) {
         for (TabsApi.Goods g : server.area(TabsApi.class).goods) if (g.id == id) return g;
         throw new IllegalStateException("box names goods " + id + ", which the catalogue lacks");
+    }
+
+    /** WeChat app-pay request of an order: the fields the SDK's PayReq takes, signed with the merchant key of wx. */
+    public Map<String, Object> wechatPayReq(JsonObject wx, Object orderSn) throws Exception {
+        Map<String, Object> req = new TreeMap<>();
+        req.put("appid", wx.get("appid").getAsString());
+        req.put("partnerid", wx.get("partnerid").getAsString());
+        req.put("prepayid", "wx" + orderSn);
+        req.put("package", "Sign=WXPay");
+        req.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        req.put("timestamp", System.currentTimeMillis() / 1000);
+        StringBuilder plain = new StringBuilder();
+        req.forEach((k, v) -> plain.append(k).append('=').append(v).append('&'));
+        req.put("sign", hex(digest("MD5", plain + "key=" + wx.get("key").getAsString())).toUpperCase());
+        return req;
+    }
+
+    /** Alipay app-pay order string of an order, signed with the merchant key of ali. */
+    public String alipayOrder(JsonObject ali, Object orderSn, Object amount, Object subject) throws Exception {
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("out_trade_no", orderSn);
+        content.put("total_amount", amount);
+        content.put("subject", subject);
+        content.put("product_code", "QUICK_MSECURITY_PAY");
+        Map<String, Object> params = new TreeMap<>();
+        params.put("app_id", ali.get("app_id").getAsString());
+        params.put("biz_content", server.gson.toJson(content));
+        params.put("charset", "utf-8");
+        params.put("method", "alipay.trade.app.pay");
+        params.put("sign_type", "RSA2");
+        params.put("timestamp", System.currentTimeMillis() / 1000);
+        params.put("version", "1.0");
+        StringBuilder plain = new StringBuilder();
+        StringBuilder encoded = new StringBuilder();
+        params.forEach((k, v) -> {
+            plain.append(plain.length() == 0 ? "" : "&").append(k).append('=').append(v);
+            encoded.append(k).append('=').append(URLEncoder.encode(String.valueOf(v), StandardCharsets.UTF_8)).append('&');
+        });
+        String sign = Base64.getEncoder().encodeToString(digest("SHA-256", plain + ali.get("key").getAsString()));
+        return encoded + "sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8);
     }
 
     private static byte[] digest(String algorithm, String text) throws Exception {

@@ -5,13 +5,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -201,36 +196,15 @@ public class WalletApi implements ShopServer.Area {
         server.onFirst("/api/v1/5d7868c138418", call -> {
             Map<String, Object> order = unpaidRecharge(call);
             if (order == null) return null;
-            JsonObject wx = seed.getAsJsonObject("wechat");
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("appid", wx.get("appid").getAsString());
-            data.put("noncestr", hex(16));
-            data.put("package", "Sign=WXPay");
-            data.put("partnerid", wx.get("partnerid").getAsString());
-            data.put("prepayid", "wx" + order.get("order_sn") + hex(4));
-            data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            StringBuilder text = new StringBuilder();
-            data.forEach((k, v) -> text.append(k).append('=').append(v).append('&'));
-            data.put("sign", digest("MD5", text + "key=" + wx.get("key").getAsString()).toUpperCase(Locale.ROOT));
-            return call.ok(data);
+            return call.ok(server.area(BuyApi.class).wechatPayReq(seed.getAsJsonObject("wechat"), order.get("order_sn")));
         });
 
         // Alipay order string of a recharge order
         server.onFirst("/api/v1/5d7a088403825", call -> {
             Map<String, Object> order = unpaidRecharge(call);
             if (order == null) return null;
-            String biz = "{\"out_trade_no\":\"" + order.get("order_sn") + "\",\"total_amount\":\"" + order.get("money")
-                    + "\",\"subject\":\"Recharge\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
-            String text = "app_id=" + seed.getAsJsonObject("alipay").get("app_id").getAsString()
-                    + "&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
-                    + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()) + "&version=1.0";
-            StringBuilder encoded = new StringBuilder();
-            for (String pair : text.split("&")) {
-                int eq = pair.indexOf('=');
-                encoded.append(pair, 0, eq + 1).append(URLEncoder.encode(pair.substring(eq + 1), StandardCharsets.UTF_8)).append('&');
-            }
-            String sign = Base64.getEncoder().encodeToString(digest("SHA-256", text).getBytes(StandardCharsets.UTF_8));
-            return call.ok(encoded + "sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8));
+            return call.ok(server.area(BuyApi.class).alipayOrder(seed.getAsJsonObject("alipay"), order.get("order_sn"),
+                    order.get("money"), "Recharge"));
         });
 
         // the payment provider's notice: the recharge is paid, credit the balance once
@@ -334,22 +308,6 @@ public class WalletApi implements ShopServer.Area {
             row.put("id", server.nextId());
             r.forEach((k, v) -> row.put((String) k, v instanceof Double && (Double) v % 1 == 0 ? (Object) ((Double) v).intValue() : v));
             into.add(row);
-        }
-    }
-
-    private String hex(int bytes) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < bytes; i++) s.append(String.format("%02x", random.nextInt(256)));
-        return s.toString();
-    }
-
-    private static String digest(String algorithm, String text) {
-        try {
-            StringBuilder s = new StringBuilder();
-            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) s.append(String.format("%02x", b));
-            return s.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }
