@@ -122,7 +122,7 @@ public class AddressApi implements ShopServer.Area {
             t.id = server.nextId();
             t.user_id = user.id;
             t.name = name;
-            t.create_time = String.valueOf(System.currentTimeMillis() / 1000);
+            t.create_time = String.valueOf(ShopServer.now());
             tags.add(t);
             return call.ok(null, "Tag added");
         });

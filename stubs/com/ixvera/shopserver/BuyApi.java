@@ -89,7 +89,7 @@ public class BuyApi implements ShopServer.Area {
             int id = server.nextId();
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("id", id);
-            o.put("order_sn", "B" + System.currentTimeMillis() / 1000 + id);
+            o.put("order_sn", "B" + ShopServer.now() + id);
             o.put("user_id", u.id);
             o.put("kind", KIND);
             o.put("status", UNPAID);
@@ -104,7 +104,7 @@ public class BuyApi implements ShopServer.Area {
             o.put("deduct_points", deductPoints);
             o.put("points", points);
             o.put("pay_type", "");
-            o.put("create_time", System.currentTimeMillis() / 1000);
+            o.put("create_time", ShopServer.now());
             o.put("pay_time", 0L);
             o.put("goods", new ArrayList<Map<String, Object>>());
             server.orders.add(o);
@@ -202,7 +202,7 @@ public class BuyApi implements ShopServer.Area {
         }
         o.put("status", PAID);
         o.put("pay_type", payType);
-        o.put("pay_time", System.currentTimeMillis() / 1000);
+        o.put("pay_time", ShopServer.now());
     }
 
     /** The order of the user by order_sn (blind-box orders unless anyKind), or a refusal. */
@@ -295,7 +295,7 @@ public class BuyApi implements ShopServer.Area {
         req.put("prepayid", "wx" + orderSn);
         req.put("package", "Sign=WXPay");
         req.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-        req.put("timestamp", System.currentTimeMillis() / 1000);
+        req.put("timestamp", ShopServer.now());
         StringBuilder plain = new StringBuilder();
         req.forEach((k, v) -> plain.append(k).append('=').append(v).append('&'));
         req.put("sign", hex(digest("MD5", plain + "key=" + wx.get("key").getAsString())).toUpperCase());
@@ -315,7 +315,7 @@ public class BuyApi implements ShopServer.Area {
         params.put("charset", "utf-8");
         params.put("method", "alipay.trade.app.pay");
         params.put("sign_type", "RSA2");
-        params.put("timestamp", System.currentTimeMillis() / 1000);
+        params.put("timestamp", ShopServer.now());
         params.put("version", "1.0");
         StringBuilder plain = new StringBuilder();
         StringBuilder encoded = new StringBuilder();

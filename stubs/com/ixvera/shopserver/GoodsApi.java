@@ -65,7 +65,7 @@ public class GoodsApi implements ShopServer.Area {
             goodsTiers.put(Integer.valueOf(e.getKey()), e.getValue().getAsInt());
         }
         countdowns = server.list(seed.get("countdowns"), Countdown.class);
-        long now = now();
+        long now = ShopServer.now();
         for (Countdown c : countdowns) {
             c.end_time = now + c.ends_in;
             // seeded as opened: its draws were made before the shared records begin
@@ -138,7 +138,7 @@ public class GoodsApi implements ShopServer.Area {
                 row.put("user_id", u.id);
                 row.put("collect_id", id);
                 row.put("type", call.intParam("type", 1));
-                row.put("create_time", now());
+                row.put("create_time", ShopServer.now());
                 collections.add(row);
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -162,7 +162,7 @@ public class GoodsApi implements ShopServer.Area {
                 row.put("box_issue_number", c.box_issue_number);
                 row.put("times", times(c));
                 row.put("end_times", c.end_time);
-                row.put("time", now());
+                row.put("time", ShopServer.now());
                 row.put("open_status", c.open_status);
                 row.put("is_open", times(c) > 0 ? 1 : 0);
                 list.add(row);
@@ -322,7 +322,7 @@ public class GoodsApi implements ShopServer.Area {
 
     /** Seconds left before the issue opens, never below zero. */
     public long times(Countdown c) {
-        return Math.max(0, c.end_time - now());
+        return Math.max(0, c.end_time - ShopServer.now());
     }
 
     private HomeApi.Box box(int id) {
@@ -338,9 +338,5 @@ public class GoodsApi implements ShopServer.Area {
 
     private HomeApi home() {
         return server.area(HomeApi.class);
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 }

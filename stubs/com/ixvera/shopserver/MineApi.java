@@ -7,11 +7,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,8 +39,6 @@ public class MineApi implements ShopServer.Area {
     /** Collection types: collected blind boxes, browsed blind boxes. */
     public static final int COLLECTED = 1;
     public static final int BROWSED = 3;
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** Browsed blind boxes, oldest first: user_id, collect_id (box id), type 3, create_time (seconds). */
     public final List<Map<String, Object>> browsed = new ArrayList<>();
@@ -106,7 +100,7 @@ public class MineApi implements ShopServer.Area {
             Map<String, Object> o = delivery(call);
             if ((int) o.get("status") != TabsApi.ORDER_TO_RECEIVE) return call.refuse(0, "The order is not waiting to be received");
             o.put("status", TabsApi.ORDER_COMPLETED);
-            o.put("order_receive_time", System.currentTimeMillis() / 1000);
+            o.put("order_receive_time", ShopServer.now());
             return call.ok(null, "Receipt confirmed");
         });
 
@@ -270,7 +264,7 @@ public class MineApi implements ShopServer.Area {
             record.put("thumb", g.get("goods_thumb"));
             record.put("number", number);
             record.put("change_score", points);
-            record.put("create_time", LocalDateTime.now().format(TIME));
+            record.put("create_time", ShopServer.time(ShopServer.now()));
             recycles.add(record);
             return call.ok(String.valueOf(points), "Recycled");
         });
@@ -293,7 +287,7 @@ public class MineApi implements ShopServer.Area {
         record.put("user_id", user.id);
         record.put("collect_id", boxId);
         record.put("type", BROWSED);
-        record.put("create_time", System.currentTimeMillis() / 1000);
+        record.put("create_time", ShopServer.now());
         browsed.add(record);
     }
 
@@ -350,7 +344,7 @@ public class MineApi implements ShopServer.Area {
     /** A time in seconds as "yyyy-MM-dd HH:mm:ss"; text is left as it is. */
     private static Object time(Object value) {
         if (!(value instanceof Number)) return value;
-        return LocalDateTime.ofInstant(Instant.ofEpochSecond(((Number) value).longValue()), ZoneId.systemDefault()).format(TIME);
+        return ShopServer.time(((Number) value).longValue());
     }
 
     /** The logged-in user's order to deliver named by order_sn, or a refusal. */

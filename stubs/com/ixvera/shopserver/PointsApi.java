@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public class PointsApi implements ShopServer.Area {
     public void install(ShopServer server) {
         this.server = server;
         JsonObject seed = server.seed("points-data.json");
-        long now = System.currentTimeMillis() / 1000;
+        long now = ShopServer.now();
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
             ShopServer.User u = server.addUser(m.get("mobile").getAsString(), m.get("password").getAsString(), m.get("nickname").getAsString());
@@ -147,7 +146,7 @@ public class PointsApi implements ShopServer.Area {
             gift.put("from", u.id);
             gift.put("to", to.id);
             gift.put("points", points);
-            gift.put("create_time", System.currentTimeMillis() / 1000);
+            gift.put("create_time", ShopServer.now());
             gifts.add(gift);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("points", u.points);
@@ -302,7 +301,7 @@ public class PointsApi implements ShopServer.Area {
     }
 
     private static String time(Object seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(((Number) seconds).longValue() * 1000));
+        return ShopServer.time(((Number) seconds).longValue());
     }
 
     private static LocalDate date(Object seconds) {

@@ -111,7 +111,7 @@ public class PointsOrderApi implements ShopServer.Area {
             }
             order.put("status", TabsApi.ORDER_TO_SHIP);
             order.put("pay_type", "points");
-            order.put("pay_time", now());
+            order.put("pay_time", ShopServer.time(ShopServer.now()));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("order_sn", order.get("order_sn"));
             data.put("pay_type", "points");
@@ -187,7 +187,7 @@ public class PointsOrderApi implements ShopServer.Area {
         order.put("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
         order.put("order_type", orderType);
         order.put("goods", new ArrayList<>(lines));
-        order.put("create_time", now());
+        order.put("create_time", ShopServer.time(ShopServer.now()));
         return order;
     }
 
@@ -209,10 +209,6 @@ public class PointsOrderApi implements ShopServer.Area {
 
     private static String text(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
 }

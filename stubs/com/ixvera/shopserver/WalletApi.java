@@ -263,7 +263,7 @@ public class WalletApi implements ShopServer.Area {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", server.nextId());
         r.put("user_id", user.id);
-        r.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        r.put("create_time", ShopServer.time(ShopServer.now()));
         list.add(r);
         return r;
     }
