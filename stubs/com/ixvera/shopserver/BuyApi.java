@@ -250,6 +250,12 @@ public class BuyApi implements ShopServer.Area {
                 .setScale(0, RoundingMode.HALF_UP).intValue();
     }
 
+    /** The points a goods of this price gives when recycled: the price at recycle_points_per_yuan. */
+    public int recyclePoints(String price) {
+        return new BigDecimal(price).multiply(settings.get("recycle_points_per_yuan").getAsBigDecimal())
+                .setScale(0, RoundingMode.HALF_UP).intValue();
+    }
+
     /** Adds one piece of the goods to the user's box (server.box). */
     public void intoBox(ShopServer.User u, TabsApi.Goods g) {
         for (Map<String, Object> r : server.of(server.box, u)) {
@@ -265,8 +271,7 @@ public class BuyApi implements ShopServer.Area {
         r.put("goods_name", g.name);
         r.put("goods_thumb", server.absolute(g.thumb));
         r.put("shop_price", g.shop_price);
-        r.put("score", new BigDecimal(g.shop_price).multiply(settings.get("recycle_points_per_yuan").getAsBigDecimal())
-                .setScale(0, RoundingMode.HALF_UP).intValue());
+        r.put("score", recyclePoints(g.shop_price));
         r.put("extend_type", 0);
         r.put("stock", 1);
         r.put("box_type", server.area(GoodsApi.class).tier(g.id));

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -374,16 +373,10 @@ public class MineApi implements ShopServer.Area {
             row.put("goods_thumb", server.absolute((String) g.get("goods_thumb")));
             // a points order's price is in points; a drawn goods is worth its recycling points
             if ("points".equals(o.get("kind")) && g.get("points") != null) row.put("shop_price", String.valueOf(g.get("points")));
-            if (BuyApi.KIND.equals(o.get("kind"))) row.put("score", recyclePoints((String) g.get("shop_price")));
+            if (BuyApi.KIND.equals(o.get("kind"))) row.put("score", server.area(BuyApi.class).recyclePoints((String) g.get("shop_price")));
             rows.add(row);
         }
         return rows;
-    }
-
-    /** The points a goods of this price gives when recycled (BuyApi's rate, as its box records). */
-    private int recyclePoints(String price) {
-        return new BigDecimal(price).multiply(server.area(BuyApi.class).settings.get("recycle_points_per_yuan").getAsBigDecimal())
-                .setScale(0, RoundingMode.HALF_UP).intValue();
     }
 
     private static String payName(String payType) {
