@@ -193,13 +193,9 @@ public class PointsOrderApi implements ShopServer.Area {
 
     /** The user's order by number, still unpaid; refuses otherwise. */
     private Map<String, Object> unpaid(ShopServer.User user, String orderSn) {
-        for (Map<String, Object> o : server.of(server.orders, user)) {
-            if (orderSn.equals(o.get("order_sn"))) {
-                if (!Integer.valueOf(ORDER_UNPAID).equals(o.get("status"))) throw new ShopServer.Refused(0, "The order is already paid");
-                return o;
-            }
-        }
-        throw new ShopServer.Refused(0, "No such order");
+        Map<String, Object> o = server.area(BuyApi.class).order(orderSn, user, true);
+        if (!Integer.valueOf(ORDER_UNPAID).equals(o.get("status"))) throw new ShopServer.Refused(0, "The order is already paid");
+        return o;
     }
 
     @SuppressWarnings("unchecked")
