@@ -62,7 +62,7 @@ public class BuyApi implements ShopServer.Area {
             data.put("my_score", u.points);
             data.put("beizhu", settings.get("beizhu").getAsString());
             List<Map<String, Object>> goods = new ArrayList<>();
-            for (int id : b.goods) goods.add(goodsRow(goods(id)));
+            for (int id : b.goods) goods.add(goodsRow(server.area(GoodsApi.class).goods(id)));
             data.put("goods_list", goods);
             return call.ok(data);
         });
@@ -285,11 +285,6 @@ public class BuyApi implements ShopServer.Area {
         row.put("goods_thumb", server.absolute(g.thumb));
         row.put("shop_price", g.shop_price);
         return row;
-    }
-
-    private TabsApi.Goods goods(int id) {
-        for (TabsApi.Goods g : server.area(TabsApi.class).goods) if (g.id == id) return g;
-        throw new IllegalStateException("box names goods " + id + ", which the catalogue lacks");
     }
 
     /** WeChat app-pay request of an order: the fields the SDK's PayReq takes, signed with the merchant key of wx. */

@@ -331,7 +331,8 @@ public class GoodsApi implements ShopServer.Area {
         return b;
     }
 
-    private TabsApi.Goods goods(int id) {
+    /** A goods of the catalogue (TabsApi's) that a box names. */
+    public TabsApi.Goods goods(int id) {
         for (TabsApi.Goods g : server.area(TabsApi.class).goods) if (g.id == id) return g;
         throw new IllegalStateException("goods " + id + " is not in the catalogue");
     }
