@@ -209,8 +209,7 @@ public class WalletApi implements ShopServer.Area {
 
         // the payment provider's notice: the recharge is paid, credit the balance once
         server.on(NOTIFY, call -> {
-            Map<String, Object> order = null;
-            for (Map<String, Object> o : recharges) if (o.get("order_sn").equals(call.need("order_sn"))) order = o;
+            Map<String, Object> order = recharge(call.need("order_sn"));
             if (order == null) return call.refuse(0, "No such order");
             if (Integer.valueOf(1).equals(order.get("status"))) return call.refuse(0, "Order already paid");
             order.put("status", 1);
@@ -240,13 +239,16 @@ public class WalletApi implements ShopServer.Area {
 
     /** The caller's unpaid recharge order of the order_sn, or null when the order_sn is no recharge's. */
     private Map<String, Object> unpaidRecharge(ShopServer.Call call) {
-        String sn = call.need("order_sn");
-        for (Map<String, Object> o : recharges) {
-            if (!o.get("order_sn").equals(sn)) continue;
-            if (!o.get("user_id").equals(call.user().id)) throw new ShopServer.Refused(0, "No such order");
-            if (Integer.valueOf(1).equals(o.get("status"))) throw new ShopServer.Refused(0, "Order already paid");
-            return o;
-        }
+        Map<String, Object> o = recharge(call.need("order_sn"));
+        if (o == null) return null;
+        if (!o.get("user_id").equals(call.user().id)) throw new ShopServer.Refused(0, "No such order");
+        if (Integer.valueOf(1).equals(o.get("status"))) throw new ShopServer.Refused(0, "Order already paid");
+        return o;
+    }
+
+    /** The recharge order of the order_sn, or null. */
+    private Map<String, Object> recharge(String sn) {
+        for (Map<String, Object> o : recharges) if (o.get("order_sn").equals(sn)) return o;
         return null;
     }
 
