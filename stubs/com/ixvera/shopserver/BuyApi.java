@@ -25,7 +25,8 @@ import java.util.UUID;
  *
  * <p>Billing: the WeChat and Alipay prepay paths only make the order strings the SDKs take, for
  * any unpaid order of the user in server.orders (fields order_sn, user_id, status, title,
- * pay_money); nothing is paid by them. A paid money order is only settled by {@link #settle},
+ * pay_money); nothing is paid by them. WalletApi's recharge orders take the same strings
+ * ({@link #wechatPayReq}, {@link #alipayOrder}) with its own merchant settings. A paid money order is only settled by {@link #settle},
  * the payment platform's notice, which test code alone calls. Seed: buy-data.json.
  */
 public class BuyApi implements ShopServer.Area {
