@@ -236,8 +236,7 @@ public class HomeApi implements ShopServer.Area {
             row.put("goods_name", g.name);
             row.put("goods_thumb", server.absolute(g.thumb));
             row.put("goods_price", g.shop_price);
-            GoodsApi tiers = server.area(GoodsApi.class);
-            row.put("type_desc", tiers == null ? "" : tiers.tierName(g.id));
+            row.put("type_desc", server.area(GoodsApi.class).tierName(g.id));
             list.add(row);
         }
         return list;
