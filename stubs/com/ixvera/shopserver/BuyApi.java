@@ -25,7 +25,8 @@ import java.util.UUID;
  *
  * <p>Billing: the WeChat and Alipay prepay paths only make the order strings the SDKs take, for
  * any unpaid order of the user in server.orders (fields order_sn, user_id, status, title,
- * pay_money); nothing is paid by them. A paid money order is only settled by {@link #settle},
+ * pay_money); nothing is paid by them. WalletApi's recharge orders take the same strings
+ * ({@link #wechatPayReq}, {@link #alipayOrder}) with its own merchant settings. A paid money order is only settled by {@link #settle},
  * the payment platform's notice, which test code alone calls. Seed: buy-data.json.
  */
 public class BuyApi implements ShopServer.Area {
@@ -62,7 +63,7 @@ public class BuyApi implements ShopServer.Area {
             data.put("my_score", u.points);
             data.put("beizhu", settings.get("beizhu").getAsString());
             List<Map<String, Object>> goods = new ArrayList<>();
-            for (int id : b.goods) goods.add(goodsRow(goods(id)));
+            for (int id : b.goods) goods.add(goodsRow(server.area(GoodsApi.class).goods(id)));
             data.put("goods_list", goods);
             return call.ok(data);
         });
@@ -89,7 +90,7 @@ public class BuyApi implements ShopServer.Area {
             int id = server.nextId();
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("id", id);
-            o.put("order_sn", "B" + System.currentTimeMillis() / 1000 + id);
+            o.put("order_sn", "B" + ShopServer.now() + id);
             o.put("user_id", u.id);
             o.put("kind", KIND);
             o.put("status", UNPAID);
@@ -104,7 +105,7 @@ public class BuyApi implements ShopServer.Area {
             o.put("deduct_points", deductPoints);
             o.put("points", points);
             o.put("pay_type", "");
-            o.put("create_time", System.currentTimeMillis() / 1000);
+            o.put("create_time", ShopServer.now());
             o.put("pay_time", 0L);
             o.put("goods", new ArrayList<Map<String, Object>>());
             server.orders.add(o);
@@ -127,45 +128,14 @@ public class BuyApi implements ShopServer.Area {
         // WeChat app-pay request of an unpaid order (signed fields the SDK's PayReq takes)
         server.on("/api/v1/5d7868c138418", call -> {
             Map<String, Object> o = unpaid(call, call.user(), false);
-            JsonObject wx = settings.getAsJsonObject("wechat");
-            Map<String, Object> req = new TreeMap<>();
-            req.put("appid", wx.get("appid").getAsString());
-            req.put("partnerid", wx.get("partnerid").getAsString());
-            req.put("prepayid", "wx" + o.get("order_sn"));
-            req.put("package", "Sign=WXPay");
-            req.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            req.put("timestamp", System.currentTimeMillis() / 1000);
-            StringBuilder plain = new StringBuilder();
-            req.forEach((k, v) -> plain.append(k).append('=').append(v).append('&'));
-            req.put("sign", hex(digest("MD5", plain + "key=" + wx.get("key").getAsString())).toUpperCase());
-            return call.ok(req);
+            return call.ok(wechatPayReq(settings.getAsJsonObject("wechat"), o.get("order_sn")));
         });
 
         // Alipay app-pay order string of an unpaid order
         server.on("/api/v1/5d7a088403825", call -> {
             Map<String, Object> o = unpaid(call, call.user(), false);
-            JsonObject ali = settings.getAsJsonObject("alipay");
-            Map<String, Object> content = new LinkedHashMap<>();
-            content.put("out_trade_no", o.get("order_sn"));
-            content.put("total_amount", o.getOrDefault("pay_money", o.get("payable_money")));
-            content.put("subject", o.get("title"));
-            content.put("product_code", "QUICK_MSECURITY_PAY");
-            Map<String, Object> params = new TreeMap<>();
-            params.put("app_id", ali.get("app_id").getAsString());
-            params.put("biz_content", server.gson.toJson(content));
-            params.put("charset", "utf-8");
-            params.put("method", "alipay.trade.app.pay");
-            params.put("sign_type", "RSA2");
-            params.put("timestamp", System.currentTimeMillis() / 1000);
-            params.put("version", "1.0");
-            StringBuilder plain = new StringBuilder();
-            StringBuilder encoded = new StringBuilder();
-            params.forEach((k, v) -> {
-                plain.append(plain.length() == 0 ? "" : "&").append(k).append('=').append(v);
-                encoded.append(k).append('=').append(URLEncoder.encode(String.valueOf(v), StandardCharsets.UTF_8)).append('&');
-            });
-            String sign = Base64.getEncoder().encodeToString(digest("SHA-256", plain + ali.get("key").getAsString()));
-            return call.ok(encoded + "sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8));
+            return call.ok(alipayOrder(settings.getAsJsonObject("alipay"), o.get("order_sn"),
+                    o.getOrDefault("pay_money", o.get("payable_money")), o.get("title")));
         });
 
         // close an unpaid order (again: no change)
@@ -233,7 +203,7 @@ public class BuyApi implements ShopServer.Area {
         }
         o.put("status", PAID);
         o.put("pay_type", payType);
-        o.put("pay_time", System.currentTimeMillis() / 1000);
+        o.put("pay_time", ShopServer.now());
     }
 
     /** The order of the user by order_sn (blind-box orders unless anyKind), or a refusal. */
@@ -281,6 +251,12 @@ public class BuyApi implements ShopServer.Area {
                 .setScale(0, RoundingMode.HALF_UP).intValue();
     }
 
+    /** The points a goods of this price gives when recycled: the price at recycle_points_per_yuan. */
+    public int recyclePoints(String price) {
+        return new BigDecimal(price).multiply(settings.get("recycle_points_per_yuan").getAsBigDecimal())
+                .setScale(0, RoundingMode.HALF_UP).intValue();
+    }
+
     /** Adds one piece of the goods to the user's box (server.box). */
     public void intoBox(ShopServer.User u, TabsApi.Goods g) {
         for (Map<String, Object> r : server.of(server.box, u)) {
@@ -296,8 +272,7 @@ public class BuyApi implements ShopServer.Area {
         r.put("goods_name", g.name);
         r.put("goods_thumb", server.absolute(g.thumb));
         r.put("shop_price", g.shop_price);
-        r.put("score", new BigDecimal(g.shop_price).multiply(settings.get("recycle_points_per_yuan").getAsBigDecimal())
-                .setScale(0, RoundingMode.HALF_UP).intValue());
+        r.put("score", recyclePoints(g.shop_price));
         r.put("extend_type", 0);
         r.put("stock", 1);
         r.put("box_type", server.area(GoodsApi.class).tier(g.id));
@@ -313,9 +288,44 @@ public class BuyApi implements ShopServer.Area {
         return row;
     }
 
-    private TabsApi.Goods goods(int id) {
-        for (TabsApi.Goods g : server.area(TabsApi.class).goods) if (g.id == id) return g;
-        throw new IllegalStateException("box names goods " + id + ", which the catalogue lacks");
+    /** WeChat app-pay request of an order: the fields the SDK's PayReq takes, signed with the merchant key of wx. */
+    public Map<String, Object> wechatPayReq(JsonObject wx, Object orderSn) throws Exception {
+        Map<String, Object> req = new TreeMap<>();
+        req.put("appid", wx.get("appid").getAsString());
+        req.put("partnerid", wx.get("partnerid").getAsString());
+        req.put("prepayid", "wx" + orderSn);
+        req.put("package", "Sign=WXPay");
+        req.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        req.put("timestamp", ShopServer.now());
+        StringBuilder plain = new StringBuilder();
+        req.forEach((k, v) -> plain.append(k).append('=').append(v).append('&'));
+        req.put("sign", hex(digest("MD5", plain + "key=" + wx.get("key").getAsString())).toUpperCase());
+        return req;
+    }
+
+    /** Alipay app-pay order string of an order, signed with the merchant key of ali. */
+    public String alipayOrder(JsonObject ali, Object orderSn, Object amount, Object subject) throws Exception {
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("out_trade_no", orderSn);
+        content.put("total_amount", amount);
+        content.put("subject", subject);
+        content.put("product_code", "QUICK_MSECURITY_PAY");
+        Map<String, Object> params = new TreeMap<>();
+        params.put("app_id", ali.get("app_id").getAsString());
+        params.put("biz_content", server.gson.toJson(content));
+        params.put("charset", "utf-8");
+        params.put("method", "alipay.trade.app.pay");
+        params.put("sign_type", "RSA2");
+        params.put("timestamp", ShopServer.now());
+        params.put("version", "1.0");
+        StringBuilder plain = new StringBuilder();
+        StringBuilder encoded = new StringBuilder();
+        params.forEach((k, v) -> {
+            plain.append(plain.length() == 0 ? "" : "&").append(k).append('=').append(v);
+            encoded.append(k).append('=').append(URLEncoder.encode(String.valueOf(v), StandardCharsets.UTF_8)).append('&');
+        });
+        String sign = Base64.getEncoder().encodeToString(digest("SHA-256", plain + ali.get("key").getAsString()));
+        return encoded + "sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8);
     }
 
     private static byte[] digest(String algorithm, String text) throws Exception {

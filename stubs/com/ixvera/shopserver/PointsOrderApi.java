@@ -111,7 +111,7 @@ public class PointsOrderApi implements ShopServer.Area {
             }
             order.put("status", TabsApi.ORDER_TO_SHIP);
             order.put("pay_type", "points");
-            order.put("pay_time", now());
+            order.put("pay_time", ShopServer.time(ShopServer.now()));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("order_sn", order.get("order_sn"));
             data.put("pay_type", "points");
@@ -187,19 +187,15 @@ public class PointsOrderApi implements ShopServer.Area {
         order.put("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
         order.put("order_type", orderType);
         order.put("goods", new ArrayList<>(lines));
-        order.put("create_time", now());
+        order.put("create_time", ShopServer.time(ShopServer.now()));
         return order;
     }
 
     /** The user's order by number, still unpaid; refuses otherwise. */
     private Map<String, Object> unpaid(ShopServer.User user, String orderSn) {
-        for (Map<String, Object> o : server.of(server.orders, user)) {
-            if (orderSn.equals(o.get("order_sn"))) {
-                if (!Integer.valueOf(ORDER_UNPAID).equals(o.get("status"))) throw new ShopServer.Refused(0, "The order is already paid");
-                return o;
-            }
-        }
-        throw new ShopServer.Refused(0, "No such order");
+        Map<String, Object> o = server.area(BuyApi.class).order(orderSn, user, true);
+        if (!Integer.valueOf(ORDER_UNPAID).equals(o.get("status"))) throw new ShopServer.Refused(0, "The order is already paid");
+        return o;
     }
 
     @SuppressWarnings("unchecked")
@@ -209,10 +205,6 @@ public class PointsOrderApi implements ShopServer.Area {
 
     private static String text(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
 }
