@@ -1,10 +1,10 @@
 package com.ixvera.onefunshopping.homepage;
 
-import static com.ixvera.onefunshopping.homepage.Screens.await;
-import static com.ixvera.onefunshopping.homepage.Screens.click;
 import static com.ixvera.onefunshopping.homepage.Screens.column;
-import static com.ixvera.onefunshopping.homepage.Screens.item;
-import static com.ixvera.onefunshopping.homepage.Screens.text;
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.item;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.ixvera.onefunshopping.homepage.ui.BlindBoxCountdownActivity;
 import com.ixvera.onefunshopping.homepage.ui.CountdownDetailActivity;
+import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.GoodsApi;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.ShopServer;
@@ -58,14 +59,14 @@ public class CountdownTest {
 
     @Test
     public void countdownReachingZeroOpensTheBoxOnTheServer() throws Exception {
-        Screens.logIn(server, 1);
+        Host.logIn(server, 1);
         GoodsApi.Countdown issue = countdown(2);
         issue.end_time = now() + 60;
         int feed = server.area(HomeApi.class).unboxings.size();
         Bundle extras = new Bundle();
         extras.putInt("box_id", 2);
         extras.putInt("box_issue_number", 1);
-        CountdownDetailActivity detail = Screens.open("/homepage/countdown_detail", extras, CountdownDetailActivity.class);
+        CountdownDetailActivity detail = Host.open("/homepage/countdown_detail", extras, CountdownDetailActivity.class);
         await("the countdown", () -> detail.findViewById(R.id.ll_countdown).getVisibility() == View.VISIBLE);
         assertEquals("Desk Setup Box", text(detail, R.id.tv_title));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_open).getVisibility());
@@ -101,7 +102,7 @@ public class CountdownTest {
     public void theListShowsComingAndOpenedBoxesAndOpensOneWhoseTimeIsUp() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("title", "Countdown");
-        BlindBoxCountdownActivity list = Screens.open("/homepage/blind_box_countdown", extras, BlindBoxCountdownActivity.class);
+        BlindBoxCountdownActivity list = Host.open("/homepage/blind_box_countdown", extras, BlindBoxCountdownActivity.class);
         RecyclerView recycle = list.findViewById(R.id.recycle);
         await("coming soon", () -> column(recycle, R.id.tv_title).size() == 2);
         assertEquals("Countdown", text(list, R.id.tv_bar_title));

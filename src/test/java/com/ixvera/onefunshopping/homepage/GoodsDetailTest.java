@@ -1,10 +1,10 @@
 package com.ixvera.onefunshopping.homepage;
 
-import static com.ixvera.onefunshopping.homepage.Screens.await;
-import static com.ixvera.onefunshopping.homepage.Screens.click;
 import static com.ixvera.onefunshopping.homepage.Screens.column;
-import static com.ixvera.onefunshopping.homepage.Screens.item;
-import static com.ixvera.onefunshopping.homepage.Screens.text;
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.item;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +23,7 @@ import com.ixvera.onefunshopping.homepage.ui.AllGoodsActivity;
 import com.ixvera.onefunshopping.homepage.ui.ArticlesActivity;
 import com.ixvera.onefunshopping.homepage.ui.GoodsBoxActivity;
 import com.ixvera.onefunshopping.homepage.ui.GoodsDetailActivity;
+import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.GoodsApi;
 import com.ixvera.shopserver.MineApi;
 import com.ixvera.shopserver.ShopServer;
@@ -52,7 +53,7 @@ public class GoodsDetailTest {
     private GoodsDetailActivity openBox(int id) throws InterruptedException {
         Bundle extras = new Bundle();
         extras.putInt("id", id);
-        GoodsDetailActivity detail = Screens.open("/homepage/goods_detail", extras, GoodsDetailActivity.class);
+        GoodsDetailActivity detail = Host.open("/homepage/goods_detail", extras, GoodsDetailActivity.class);
         RecyclerView goods = detail.findViewById(R.id.recycle_goods);
         await("the box's detail", () -> goods.getAdapter().getItemCount() > 0
                 && detail.findViewById(R.id.ll_also_like).getVisibility() == View.VISIBLE);
@@ -89,13 +90,13 @@ public class GoodsDetailTest {
         assertEquals("How to Play", ((TreatyBean) rules.getSerializableExtra("data")).name);
 
         click(item(goods, 2));
-        GoodsBoxActivity boxes = Screens.follow(GoodsBoxActivity.class);
+        GoodsBoxActivity boxes = Host.follow(GoodsBoxActivity.class);
         RecyclerView list = boxes.findViewById(R.id.recycle);
         await("the boxes holding the goods", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("Gadget Mystery Box", "Pro Audio Box"), column(list, R.id.tv_title));
 
         click(detail, R.id.tv_more);
-        AllGoodsActivity all = Screens.follow(AllGoodsActivity.class);
+        AllGoodsActivity all = Host.follow(AllGoodsActivity.class);
         RecyclerView tags = all.findViewById(R.id.recycle_tag);
         await("all goods", () -> tags.getAdapter().getItemCount() > 0);
         // tiers held by box 1: ordinary 60, rare 25, legend 10, epic 4 → of 99
@@ -110,7 +111,7 @@ public class GoodsDetailTest {
         click(detail, R.id.iv_collect);
         assertEquals("/login/login", RouteRecorder.postcards.get(RouteRecorder.postcards.size() - 1).getPath());
 
-        Screens.logIn(server, 1);
+        Host.logIn(server, 1);
         detail = openBox(2);
         GoodsDetailActivity shown = detail;
         await("the user's points", () -> text(shown, R.id.tv_points).equals("1200积分"));
@@ -144,7 +145,7 @@ public class GoodsDetailTest {
         extras.putParcelable("data", article);
         extras.putString("title", "How points work");
 
-        ArticlesActivity screen = Screens.open("/homepage/articles", extras, ArticlesActivity.class);
+        ArticlesActivity screen = Host.open("/homepage/articles", extras, ArticlesActivity.class);
 
         assertEquals("How points work", text(screen, R.id.tv_bar_title));
         assertEquals("Points explained", text(screen, R.id.tv_title));

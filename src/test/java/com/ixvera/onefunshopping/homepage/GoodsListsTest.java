@@ -1,10 +1,10 @@
 package com.ixvera.onefunshopping.homepage;
 
-import static com.ixvera.onefunshopping.homepage.Screens.await;
-import static com.ixvera.onefunshopping.homepage.Screens.click;
 import static com.ixvera.onefunshopping.homepage.Screens.column;
-import static com.ixvera.onefunshopping.homepage.Screens.item;
-import static com.ixvera.onefunshopping.homepage.Screens.text;
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.item;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -21,6 +21,8 @@ import com.ixvera.onefunshopping.homepage.ui.GoodsListActivity;
 import com.ixvera.onefunshopping.homepage.ui.SearchActivity;
 import com.ixvera.onefunshopping.homepage.ui.SearchResultsActivity;
 import com.ixvera.onefunshopping.homepage.ui.UnBoxingActivity;
+import com.ixvera.onefunshopping.testing.Host;
+import com.ixvera.onefunshopping.testing.TabHost;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.ShopServer;
 
@@ -53,11 +55,11 @@ public class GoodsListsTest {
         EditText box = screen.findViewById(R.id.ed_search);
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.idle();
+        TabHost.idle();
     }
 
     private static List<String> shown(RecyclerView list) throws InterruptedException {
-        Screens.idle();
+        TabHost.idle();
         return column(list, R.id.tv_title);
     }
 
@@ -72,7 +74,7 @@ public class GoodsListsTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_not_history).getVisibility());
 
         search(search, "  audio ");
-        SearchResultsActivity results = Screens.follow(SearchResultsActivity.class);
+        SearchResultsActivity results = Host.follow(SearchResultsActivity.class);
         RecyclerView list = results.findViewById(R.id.recycle);
         await("the results", () -> server.lastCall("/api/v1/6181de4d36f4d") != null && !column(list, R.id.tv_title).isEmpty());
         assertEquals("audio", server.lastCall("/api/v1/6181de4d36f4d").param("keyword"));
@@ -86,7 +88,7 @@ public class GoodsListsTest {
         // back on the search page, the history is there; a long-pressed keyword is deleted by a tap
         controller.pause().stop().restart().start().resume();
         RecyclerView kept = search.findViewById(R.id.recycle);
-        Screens.idle();
+        TabHost.idle();
         assertEquals(Arrays.asList("audio", "home"), column(kept, R.id.tv_tab_name));
         item(kept, 0).performLongClick();
         click(item(kept, 0));
@@ -94,7 +96,7 @@ public class GoodsListsTest {
         assertEquals("[\"home\"]", history());
         // a tap on a kept keyword searches it again
         click(item(kept, 0));
-        assertEquals("home", Screens.started().getStringExtra("keyWord"));
+        assertEquals("home", Host.next().getStringExtra("keyWord"));
 
         // delete all, after the confirm dialog
         click(search, R.id.iv_delete);
@@ -109,7 +111,7 @@ public class GoodsListsTest {
         Bundle extras = new Bundle();
         extras.putString("title", title);
         extras.putString("id", id);
-        GoodsListActivity list = Screens.open("/homepage/goods_list", extras, GoodsListActivity.class);
+        GoodsListActivity list = Host.open("/homepage/goods_list", extras, GoodsListActivity.class);
         RecyclerView recycle = list.findViewById(R.id.recycle);
         RecyclerView presets = list.findViewById(R.id.recyclerView);
         await("the category's boxes", () -> !column(recycle, R.id.tv_title).isEmpty() && presets.getAdapter().getItemCount() > 0);
@@ -177,7 +179,7 @@ public class GoodsListsTest {
     public void theHotspotZoneAndTheUnboxingFeedShowTheServersLists() throws Exception {
         Bundle extras = new Bundle();
         extras.putInt("index", 1);
-        ExplosionActivity zone = Screens.open("/homepage/explosion", extras, ExplosionActivity.class);
+        ExplosionActivity zone = Host.open("/homepage/explosion", extras, ExplosionActivity.class);
         RecyclerView boxes = zone.findViewById(R.id.recycle);
         RecyclerView hotspots = zone.findViewById(R.id.recycler_explosion);
         // the hotspot at the index it was opened with
@@ -186,7 +188,7 @@ public class GoodsListsTest {
         click(item(hotspots, 0));
         await("the first hotspot's boxes", () -> column(boxes, R.id.tv_title).equals(Arrays.asList("Gadget Mystery Box", "Charging Box")));
 
-        UnBoxingActivity feed = Screens.open("/homepage/unboxing", new Bundle(), UnBoxingActivity.class);
+        UnBoxingActivity feed = Host.open("/homepage/unboxing", new Bundle(), UnBoxingActivity.class);
         RecyclerView opened = feed.findViewById(R.id.recycle);
         await("the latest unboxings", () -> column(opened, R.id.tv_name).size() == 4);
         // newest first, with the goods' tier

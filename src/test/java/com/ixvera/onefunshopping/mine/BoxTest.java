@@ -1,9 +1,12 @@
 package com.ixvera.onefunshopping.mine;
 
 import static com.ixvera.onefunshopping.mine.Screens.await;
-import static com.ixvera.onefunshopping.mine.Screens.click;
-import static com.ixvera.onefunshopping.mine.Screens.item;
-import static com.ixvera.onefunshopping.mine.Screens.text;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.item;
+import static com.ixvera.onefunshopping.testing.Host.next;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +36,7 @@ public class BoxTest {
     @Test
     public void recyclingABoxGoodAddsItsPointsAndOpensTheSuccessScreen() {
         Screens screens = new Screens(1);
-        BoxActivity box = screens.open("/mine/box", null, BoxActivity.class);
+        BoxActivity box = open("/mine/box", null, BoxActivity.class);
         RecyclerView list = box.findViewById(R.id.recycler);
         await(() -> list.findViewHolderForAdapterPosition(2) != null);
         View powerBank = item(list, 0);
@@ -44,7 +47,7 @@ public class BoxTest {
         assertEquals(View.GONE, item(list, 2).findViewById(R.id.tv_recycle).getVisibility());
 
         click(item(list, 1).findViewById(R.id.tv_pick_up));
-        Intent pickUp = screens.next();
+        Intent pickUp = next();
         assertEquals(OrderPickUpActivity.class.getName(), pickUp.getComponent().getClassName());
         BoxModel.DataBean picked = pickUp.getParcelableExtra("data");
         assertEquals("Screen Protector", picked.getGoods_name());
@@ -59,7 +62,7 @@ public class BoxTest {
         assertEquals("90", text(popup.findViewById(R.id.tv_recyclable_integral)));
         click(popup.findViewById(R.id.tv_recycling_redeem_points));
 
-        PointsSuccessActivity success = screens.follow(PointsSuccessActivity.class);
+        PointsSuccessActivity success = follow(PointsSuccessActivity.class);
         assertEquals("恭喜获得90积分", text(success.findViewById(R.id.tv_money)));
         assertEquals(1290, screens.user.points);
         Map<String, Object> held = screens.server.of(screens.server.box, screens.user).get(0);
@@ -69,7 +72,7 @@ public class BoxTest {
         assertEquals(1, screens.server.area(MineApi.class).recycles.size());
 
         click(success.findViewById(R.id.tv_view_records));
-        ExchangeRecordActivity records = screens.follow(ExchangeRecordActivity.class);
+        ExchangeRecordActivity records = follow(ExchangeRecordActivity.class);
         RecyclerView recycled = records.findViewById(R.id.recycler);
         await(() -> recycled.findViewHolderForAdapterPosition(0) != null);
         View record = item(recycled, 0);

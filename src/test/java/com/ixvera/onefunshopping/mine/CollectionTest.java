@@ -1,10 +1,10 @@
 package com.ixvera.onefunshopping.mine;
 
 import static com.ixvera.onefunshopping.mine.Screens.await;
-import static com.ixvera.onefunshopping.mine.Screens.click;
-import static com.ixvera.onefunshopping.mine.Screens.confirm;
-import static com.ixvera.onefunshopping.mine.Screens.item;
-import static com.ixvera.onefunshopping.mine.Screens.text;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.confirm;
+import static com.ixvera.onefunshopping.testing.Host.item;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvera.onefunshopping.base.bean.RecommendModel;
 import com.ixvera.onefunshopping.mine.adapter.CollectionAdapter;
 import com.ixvera.onefunshopping.mine.ui.MineCollectionActivity;
+import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.GoodsApi;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.MineApi;
@@ -47,7 +48,7 @@ public class CollectionTest {
     private MineCollectionActivity open(int type, String count) {
         Bundle extras = new Bundle();
         extras.putInt("type", type);
-        MineCollectionActivity screen = screens.open("/mine/collection", extras, MineCollectionActivity.class);
+        MineCollectionActivity screen = Host.open("/mine/collection", extras, MineCollectionActivity.class);
         await(() -> text(screen.findViewById(R.id.tv_number)).equals(count)
                 && ((RecyclerView) screen.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0) != null);
         return screen;

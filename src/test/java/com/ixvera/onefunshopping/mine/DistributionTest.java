@@ -1,10 +1,12 @@
 package com.ixvera.onefunshopping.mine;
 
-import static com.ixvera.onefunshopping.mine.PointsScreens.await;
-import static com.ixvera.onefunshopping.mine.PointsScreens.click;
 import static com.ixvera.onefunshopping.mine.PointsScreens.column;
 import static com.ixvera.onefunshopping.mine.PointsScreens.search;
-import static com.ixvera.onefunshopping.mine.PointsScreens.text;
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -36,7 +38,7 @@ public class DistributionTest {
     public void setUp() throws Exception {
         host = new PointsScreens();
         host.logIn(1);
-        distribution = host.route("/mine/distribution", null, DistributionActivity.class);
+        distribution = open("/mine/distribution", null, DistributionActivity.class);
         await(() -> !text(distribution, R.id.tv_name).isEmpty());
     }
 
@@ -48,11 +50,11 @@ public class DistributionTest {
         assertEquals("53.16", text(distribution, R.id.tv_grand_total));
         click(distribution, R.id.tv_rule_description);
         Dialog rules = ShadowDialog.getLatestDialog();
-        assertEquals("分销规则", text(rules.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("分销规则", text(rules.findViewById(R.id.tv_title)));
         rules.dismiss();
 
         click(distribution, R.id.iv_order);
-        DistributionOrderActivity orders = host.started(DistributionOrderActivity.class);
+        DistributionOrderActivity orders = follow(DistributionOrderActivity.class);
         await(() -> column(orders, R.id.recycler, R.id.tv_order_number).size() == 5);
         assertEquals("累计推广订单：5单", text(orders, R.id.tv_accumulative));
         assertEquals("48.16", text(orders, R.id.tv_total_number));
@@ -68,7 +70,7 @@ public class DistributionTest {
     @Test
     public void membersCountsSearchSortAndLevels() throws Exception {
         click(distribution, R.id.iv_member);
-        PromotionStatisticsActivity members = host.started(PromotionStatisticsActivity.class);
+        PromotionStatisticsActivity members = follow(PromotionStatisticsActivity.class);
         await(() -> column(members, R.id.recycler, R.id.tv_name).size() == 5 && text(members, R.id.tv_total_number).equals("5"));
         assertEquals("3", text(members, R.id.tv_direct_push));
         assertEquals("2", text(members, R.id.tv_indirect_number));
@@ -82,7 +84,7 @@ public class DistributionTest {
         await(() -> column(members, R.id.recycler, R.id.tv_name).get(0).equals("Alice Green"));
 
         click(members, R.id.ll_indirect_number);
-        DirectPushActivity second = host.started(DirectPushActivity.class);
+        DirectPushActivity second = follow(DirectPushActivity.class);
         await(() -> !column(second, R.id.recycler, R.id.tv_name).isEmpty());
         assertEquals("共2人", text(second, R.id.tv_num));
         assertEquals(Arrays.asList("Carol Hill", "Dan Field"), column(second, R.id.recycler, R.id.tv_name));
@@ -92,7 +94,7 @@ public class DistributionTest {
         ShopServer.User third = host.server.addUser("13900000099", "123456", "Eve Far");
         third.extra.put("inviter_id", host.server.userByMobile("13900000034").id);
         click(members, R.id.ll_direct_push);
-        DirectPushActivity first = host.started(DirectPushActivity.class);
+        DirectPushActivity first = follow(DirectPushActivity.class);
         await(() -> !column(first, R.id.recycler, R.id.tv_name).isEmpty());
         assertEquals(Arrays.asList("Alice Green", "Bob Stone", "Alan Brook"), column(first, R.id.recycler, R.id.tv_name));
     }
@@ -100,7 +102,7 @@ public class DistributionTest {
     @Test
     public void incomeListsTheServersRecords() throws Exception {
         click(distribution, R.id.iv_income);
-        IncomeActivity income = host.started(IncomeActivity.class);
+        IncomeActivity income = follow(IncomeActivity.class);
         await(() -> !column(income, R.id.recycler, R.id.tv_order_number).isEmpty());
         assertEquals("累计收益：53.16", text(income, R.id.tv_total));
         List<String> titles = column(income, R.id.recycler, R.id.tv_order_number);

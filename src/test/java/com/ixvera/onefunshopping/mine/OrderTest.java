@@ -1,11 +1,13 @@
 package com.ixvera.onefunshopping.mine;
 
 import static com.ixvera.onefunshopping.mine.Screens.await;
-import static com.ixvera.onefunshopping.mine.Screens.click;
 import static com.ixvera.onefunshopping.mine.Screens.column;
-import static com.ixvera.onefunshopping.mine.Screens.confirm;
-import static com.ixvera.onefunshopping.mine.Screens.item;
-import static com.ixvera.onefunshopping.mine.Screens.text;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.confirm;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.item;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +69,7 @@ public class OrderTest {
         Bundle extras = new Bundle();
         extras.putInt("order_type", orderType);
         extras.putString("order_sn", sn);
-        OrderDetailsActivity details = screens.open("/mine/order_details", extras, OrderDetailsActivity.class);
+        OrderDetailsActivity details = open("/mine/order_details", extras, OrderDetailsActivity.class);
         await(() -> text(details.findViewById(R.id.tv_number)).equals(sn));
         return details;
     }
@@ -76,7 +78,7 @@ public class OrderTest {
     public void confirmingReceiptMovesTheOrderFromToReceiveToDone() {
         Bundle extras = new Bundle();
         extras.putInt("index", 2);
-        MineOrderActivity orders = screens.open("/mine/mine_order", extras, MineOrderActivity.class);
+        MineOrderActivity orders = open("/mine/mine_order", extras, MineOrderActivity.class);
         RecyclerView toReceive = tab(orders, "unreceive");
         await(() -> rows(toReceive) == 1 && toReceive.findViewHolderForAdapterPosition(0) != null);
         View row = item(toReceive, 0);
@@ -114,7 +116,7 @@ public class OrderTest {
         assertEquals("积分", text(goods.findViewById(R.id.tv_unit)));
 
         click(details.findViewById(R.id.tv_see_details));
-        ViewLogisticsActivity logistics = screens.follow(ViewLogisticsActivity.class);
+        ViewLogisticsActivity logistics = follow(ViewLogisticsActivity.class);
         RecyclerView timeline = logistics.findViewById(R.id.recycler);
         await(() -> rows(timeline) == 3 && timeline.findViewHolderForAdapterPosition(2) != null);
         assertEquals(Arrays.asList("Out for delivery in Futian", "Arrived at the Shenzhen sorting centre",
@@ -134,7 +136,7 @@ public class OrderTest {
         Bundle extras = new Bundle();
         extras.putString("serverNo", "");
         extras.putString("orderSn", "202401010001");
-        ViewLogisticsActivity logistics = screens.open("/mine/ViewLogisticsActivity", extras, ViewLogisticsActivity.class);
+        ViewLogisticsActivity logistics = open("/mine/ViewLogisticsActivity", extras, ViewLogisticsActivity.class);
         RecyclerView timeline = logistics.findViewById(R.id.recycler);
         await(() -> timeline.getAdapter().getItemCount() == 1);
         assertEquals(0, rows(timeline));

@@ -1,8 +1,10 @@
 package com.ixvera.onefunshopping.mine;
 
 import static com.ixvera.onefunshopping.mine.Screens.await;
-import static com.ixvera.onefunshopping.mine.Screens.click;
-import static com.ixvera.onefunshopping.mine.Screens.text;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.next;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +47,7 @@ public class PersonDetailTest {
     @Before
     public void setUp() {
         screens = new Screens(1);
-        screen = screens.open("/mine/person_detail", null, PersonDetailActivity.class);
+        screen = open("/mine/person_detail", null, PersonDetailActivity.class);
         await(() -> text(screen.findViewById(R.id.edt_nick_name)).equals("Test Shopper"));
     }
 
@@ -77,7 +79,7 @@ public class PersonDetailTest {
         click(screen.findViewById(R.id.llyt_header));
         View sheet = shadowOf(screens.app).getLatestPopupWindow().getContentView();
         click(sheet.findViewById(R.id.tv_from_the_mobile_phone_photo_album_choice));
-        Intent gallery = screens.next();
+        Intent gallery = next();
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", gallery.getComponent().getClassName());
         File picked = File.createTempFile("avatar", ".png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};

@@ -1,9 +1,11 @@
 package com.ixvera.onefunshopping.mine;
 
-import static com.ixvera.onefunshopping.mine.PointsScreens.await;
-import static com.ixvera.onefunshopping.mine.PointsScreens.click;
 import static com.ixvera.onefunshopping.mine.PointsScreens.column;
-import static com.ixvera.onefunshopping.mine.PointsScreens.text;
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +48,7 @@ public class PointsTest {
     private MineScoresActivity scores() throws InterruptedException {
         Bundle extras = new Bundle();
         extras.putInt("score", user.points);
-        MineScoresActivity scores = host.route("/mine/mine_scores", extras, MineScoresActivity.class);
+        MineScoresActivity scores = open("/mine/mine_scores", extras, MineScoresActivity.class);
         await(() -> text(scores, R.id.tv_account_points).equals("1200") && !page(scores, 0).isEmpty());
         return scores;
     }
@@ -80,7 +82,7 @@ public class PointsTest {
 
     @Test
     public void signingInAddsPointsOnceADay() throws Exception {
-        SignInActivity signIn = host.route("/mine/sign_in", null, SignInActivity.class);
+        SignInActivity signIn = open("/mine/sign_in", null, SignInActivity.class);
         await(() -> !text(signIn, R.id.tv_sign_count).isEmpty());
         assertEquals("立即签到", text(signIn, R.id.tv_sign_in));
         int signedBefore = Integer.parseInt(text(signIn, R.id.tv_sign_count).replaceAll("\\D", ""));
@@ -105,7 +107,7 @@ public class PointsTest {
         ShopServer.User other = host.server.user(2);
         MineScoresActivity scores = scores();
         click(scores, R.id.tv_give_away_points);
-        GiveAwayPointsActivity give = host.started(GiveAwayPointsActivity.class);
+        GiveAwayPointsActivity give = follow(GiveAwayPointsActivity.class);
         assertEquals("可转赠积分：1200", text(give, R.id.tv_integral));
 
         giveAway(give, other.mobile, "1201");
@@ -139,7 +141,7 @@ public class PointsTest {
 
     @Test
     public void shareShowsTheUsersLinkAndRewards() throws Exception {
-        ShareActivity share = host.route("/mine/share", null, ShareActivity.class);
+        ShareActivity share = open("/mine/share", null, ShareActivity.class);
         await(() -> !text(share, R.id.tv_link).isEmpty());
         assertEquals("FS00001", text(share, R.id.tv_invite_code));
         assertEquals(host.server.url() + "/h5/register?code=FS00001", text(share, R.id.tv_link));

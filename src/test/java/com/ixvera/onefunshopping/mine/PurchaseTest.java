@@ -1,9 +1,11 @@
 package com.ixvera.onefunshopping.mine;
 
 import static com.ixvera.onefunshopping.mine.Screens.await;
-import static com.ixvera.onefunshopping.mine.Screens.click;
-import static com.ixvera.onefunshopping.mine.Screens.item;
-import static com.ixvera.onefunshopping.mine.Screens.text;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.item;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -25,7 +27,7 @@ public class PurchaseTest {
     @Test
     public void aPurchaseOpensItsDetails() {
         Screens screens = new Screens(1);
-        PurchaseHistoryActivity history = screens.open("/mine/purchase_history", null, PurchaseHistoryActivity.class);
+        PurchaseHistoryActivity history = open("/mine/purchase_history", null, PurchaseHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.recycler);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
         View points = item(list, 0);
@@ -39,7 +41,7 @@ public class PurchaseTest {
         assertEquals("￥ ", text(wechat.findViewById(R.id.tv_unit)));
 
         click(points);
-        PurchaseDetailsActivity details = screens.follow(PurchaseDetailsActivity.class);
+        PurchaseDetailsActivity details = follow(PurchaseDetailsActivity.class);
         await(() -> text(details.findViewById(R.id.tv_order_number)).equals("B17068788002"));
         assertEquals("Cozy Home Box", text(details.findViewById(R.id.tv_name_order)));
         assertEquals("积分兑换: ", text(details.findViewById(R.id.tv_pay)));
@@ -51,7 +53,7 @@ public class PurchaseTest {
 
         Bundle extras = new Bundle();
         extras.putString("order_sn", "B17067894001");
-        PurchaseDetailsActivity opened = screens.open("/mine/purchase_details", extras, PurchaseDetailsActivity.class);
+        PurchaseDetailsActivity opened = open("/mine/purchase_details", extras, PurchaseDetailsActivity.class);
         await(() -> text(opened.findViewById(R.id.tv_order_number)).equals("B17067894001"));
         assertEquals("实付款: ", text(opened.findViewById(R.id.tv_pay)));
         assertEquals("微信", text(opened.findViewById(R.id.tv_payment_method)));

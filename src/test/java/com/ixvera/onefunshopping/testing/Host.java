@@ -1,18 +1,41 @@
 package com.ixvera.onefunshopping.testing;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.ixvera.onefunshopping.R;
+import com.ixvera.onefunshopping.base.bean.UserInfo;
+import com.ixvera.onefunshopping.base.manager.AccountManger;
+import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.shopserver.ShopServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
-/** The Robolectric host as a new process of the app would find it, and waiting for the server's replies. */
+/**
+ * The Robolectric host as a new process of the app would find it, and waiting for the server's replies;
+ * logging in, the screens the app starts, and acting on their views.
+ */
 public final class Host {
     private Host() {
     }
@@ -38,5 +61,88 @@ public final class Host {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for " + what);
             Thread.sleep(20);
         }
+    }
+
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        await("the server's answer", condition);
+    }
+
+    /** Logs the user in as the login screen leaves it: the user info with its token, then the headers. */
+    public static UserInfo logIn(ShopServer server, int userId) {
+        return logIn(server, userId, info -> {
+        });
+    }
+
+    /** The same, with more of the login answer's profile filled in before the user info is stored. */
+    public static UserInfo logIn(ShopServer server, int userId, Consumer<UserInfo> profile) {
+        UserInfo info = new UserInfo();
+        info.id = String.valueOf(userId);
+        info.user_token = server.login(server.user(userId));
+        profile.accept(info);
+        AccountManger.getInstance().setUserInfo(info);
+        CommonConfig.setHeaders();
+        return info;
+    }
+
+    /** Navigates to the route as the app does (extras may be null), then creates the activity it started. */
+    public static <A extends Activity> A open(String path, Bundle extras, Class<A> type) {
+        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
+        return follow(type);
+    }
+
+    /** Creates the activity the app started next; fails if it is another. */
+    public static <A extends Activity> A follow(Class<A> type) {
+        return started(type).get();
+    }
+
+    /** The same, for a test that later pauses, resumes or stops the screen. */
+    public static <A extends Activity> ActivityController<A> started(Class<A> type) {
+        Intent intent = next();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The intent of the next activity the app started, once it has started one. */
+    public static Intent next() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            await("a started activity", () -> shadowOf(app).peekNextStartedActivity() != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Clicks, then lets the main looper run (ButterKnife re-enables clicks from there). */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Confirms the two-button dialog shown last. */
+    public static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right));
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static View item(RecyclerView recycler, int position) {
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+        assertNotNull("item " + position + " not shown", holder);
+        return holder.itemView;
     }
 }

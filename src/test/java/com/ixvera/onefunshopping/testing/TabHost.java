@@ -15,9 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.onefunshopping.base.app.BaseApplication;
-import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.shopserver.ShopServer;
 
 import org.robolectric.Robolectric;
@@ -53,11 +51,7 @@ public class TabHost {
 
     /** Logs the user in as the login screen does: the user info with its token, then the headers. */
     public void logIn(int userId) {
-        UserInfo info = new UserInfo();
-        info.id = String.valueOf(userId);
-        info.user_token = server.login(server.user(userId));
-        AccountManger.getInstance().setUserInfo(info);
-        CommonConfig.setHeaders();
+        Host.logIn(server, userId);
     }
 
     /** Adds the fragment at the route to a host activity and idles until the condition holds. */
@@ -78,10 +72,7 @@ public class TabHost {
     }
 
     public View item(int recyclerId, int position) {
-        RecyclerView recycler = root.findViewById(recyclerId);
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-        assertNotNull("item " + position + " not shown", holder);
-        return holder.itemView;
+        return Host.item(root.findViewById(recyclerId), position);
     }
 
     public int count(int recyclerId) {
