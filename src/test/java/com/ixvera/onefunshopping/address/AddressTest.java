@@ -1,5 +1,11 @@
 package com.ixvera.onefunshopping.address;
 
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
+import static com.ixvera.onefunshopping.testing.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,9 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.onefunshopping.base.bean.AddressListBean;
-import com.ixvera.onefunshopping.base.bean.UserInfo;
-import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.AddressApi;
 import com.ixvera.shopserver.ShopServer;
@@ -42,7 +45,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The address book (/address/address, the add/edit form, tags, picking for an order) against the shop server. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +64,7 @@ public class AddressTest {
         server = Host.fresh();
         book = server.area(AddressApi.class);
         app = RuntimeEnvironment.getApplication();
-        UserInfo info = new UserInfo();
-        info.id = "1";
-        info.user_token = server.login(server.user(1));
-        AccountManger.getInstance().setUserInfo(info);
-        CommonConfig.setHeaders();
+        Host.logIn(server, 1);
     }
 
     @Test
@@ -106,7 +104,7 @@ public class AddressTest {
 
     @Test
     public void emptyNameWrongPhoneOrNoRegionIsRefusedBeforeSending() throws Exception {
-        AddAddressActivity form = open("/address/add_address", AddAddressActivity.class);
+        AddAddressActivity form = open("/address/add_address", null, AddAddressActivity.class);
         click(form, R.id.tv_submit);
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
         type(form, R.id.edt_name, "Wang Fang");
@@ -180,7 +178,7 @@ public class AddressTest {
 
     @Test
     public void aNewTagIsStoredAndSelected() throws Exception {
-        AddAddressActivity form = open("/address/add_address", AddAddressActivity.class);
+        AddAddressActivity form = open("/address/add_address", null, AddAddressActivity.class);
         await(() -> rows(form, R.id.rcv_address_tag) == 4);
         assertEquals("家", chip(form, 0).getText().toString());
         click(row(form, R.id.rcv_address_tag, 3));
@@ -218,7 +216,7 @@ public class AddressTest {
     @Test
     public void aFailedListLoadShowsTheEmptyList() throws Exception {
         book.addresses = null; // the server answers 500
-        AddressActivity list = open("/address/address", AddressActivity.class);
+        AddressActivity list = open("/address/address", null, AddressActivity.class);
         await(() -> server.lastCall(LIST) != null && ((RecyclerView) list.findViewById(R.id.rlv_address)).getChildCount() == 1);
         View empty = ((RecyclerView) list.findViewById(R.id.rlv_address)).getChildAt(0);
         assertEquals("暂无数据", ((TextView) ((ViewGroup) empty).getChildAt(0)).getText().toString());
@@ -247,24 +245,11 @@ public class AddressTest {
     }
 
     private AddressActivity openList(int rows) throws Exception {
-        AddressActivity list = open("/address/address", AddressActivity.class);
+        ARouter.getInstance().build("/address/address").navigation(app);
+        listController = Host.started(AddressActivity.class);
+        AddressActivity list = listController.get();
         await(() -> rows(list, R.id.rlv_address) == rows);
         return list;
-    }
-
-    private <A extends Activity> A open(String path, Class<A> type) throws Exception {
-        ARouter.getInstance().build(path).navigation(app);
-        return follow(type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <A extends Activity> A follow(Class<A> type) throws Exception {
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        if (type == AddressActivity.class) listController = (ActivityController<AddressActivity>) controller;
-        return controller.get();
     }
 
     /** The newest window: a dialog or popup over the screen. */
@@ -322,24 +307,4 @@ public class AddressTest {
         return row(form, R.id.rcv_address_tag, position).findViewById(R.id.tv_address_tag);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) throws Exception {
-        click(activity.findViewById(id));
-    }
-
-    private static void click(View view) throws Exception {
-        assertTrue(view.performClick());
-        Host.await("the click", () -> true);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        Host.await("the server's answer", condition);
-    }
 }

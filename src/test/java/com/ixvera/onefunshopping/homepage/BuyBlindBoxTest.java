@@ -1,5 +1,10 @@
 package com.ixvera.onefunshopping.homepage;
 
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,12 +22,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.onefunshopping.base.WebViewActivity;
 import com.ixvera.onefunshopping.base.bean.TreatyBean;
-import com.ixvera.onefunshopping.base.bean.UserInfo;
-import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.homepage.ui.ChooseBlindBoxActivity;
 import com.ixvera.onefunshopping.homepage.ui.ConfirmPaymentActivity;
 import com.ixvera.onefunshopping.homepage.ui.GoodsDetailActivity;
@@ -52,7 +53,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Buying a blind box against the shop server: choose, confirm and pay, open, results. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,11 +69,7 @@ public class BuyBlindBoxTest {
         server.box.clear();
         app = RuntimeEnvironment.getApplication();
         user = server.user(1);
-        UserInfo info = new UserInfo();
-        info.id = String.valueOf(user.id);
-        info.user_token = server.login(user);
-        AccountManger.getInstance().setUserInfo(info);
-        CommonConfig.setHeaders();
+        Host.logIn(server, user.id);
     }
 
     @Test
@@ -320,29 +316,4 @@ public class BuyBlindBoxTest {
         TabHost.idle();
     }
 
-    private <A extends Activity> A open(String path, Bundle extras, Class<A> type) throws Exception {
-        ARouter.getInstance().build(path).with(extras).navigation(app);
-        return follow(type);
-    }
-
-    private <A extends Activity> A follow(Class<A> type) throws Exception {
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertTrue(view.performClick());
-        TabHost.idle();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        Host.await("the server's answer", condition);
-    }
 }

@@ -1,5 +1,10 @@
 package com.ixvera.onefunshopping.login;
 
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
+import static com.ixvera.onefunshopping.testing.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,9 +19,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.widget.PasswordView;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
@@ -36,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** The login screens against the shop server: password, SMS code, forgotten password, invite code, social sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +68,7 @@ public class LoginTest {
 
     @Test
     public void passwordLoginOfARegisteredUserReachesMainLoggedIn() throws Exception {
-        LoginActivity login = passwordMode(open("/login/login", LoginActivity.class));
+        LoginActivity login = passwordMode(open("/login/login", null, LoginActivity.class));
         type(login, R.id.edt_phone, "13800000001");
         type(login, R.id.edt_password, "123456");
         click(login, R.id.tv_login);
@@ -79,7 +81,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
-        LoginActivity login = passwordMode(open("/login/login", LoginActivity.class));
+        LoginActivity login = passwordMode(open("/login/login", null, LoginActivity.class));
         type(login, R.id.edt_phone, "13800000001");
         type(login, R.id.edt_password, "1234567");
         click(login, R.id.tv_login);
@@ -93,7 +95,7 @@ public class LoginTest {
 
     @Test
     public void emptyOrShortFieldsShowTheirHintAndSendNothing() throws Exception {
-        LoginActivity login = passwordMode(open("/login/login", LoginActivity.class));
+        LoginActivity login = passwordMode(open("/login/login", null, LoginActivity.class));
         type(login, R.id.edt_phone, "13800000001");
         type(login, R.id.edt_password, "12#3 45");
         assertEquals("12345", text(login, R.id.edt_password));
@@ -120,7 +122,7 @@ public class LoginTest {
 
     @Test
     public void smsCodeLoginWithTheCodeTheServerSent() throws Exception {
-        LoginActivity login = open("/login/login", LoginActivity.class);
+        LoginActivity login = open("/login/login", null, LoginActivity.class);
         assertEquals("获取验证码", text(login, R.id.tv_login));
         type(login, R.id.edt_phone, "13800000002");
         click(login, R.id.tv_login);
@@ -146,7 +148,7 @@ public class LoginTest {
 
     @Test
     public void forgottenPasswordThenLoginWithTheNewOne() throws Exception {
-        LoginActivity login = open("/login/login", LoginActivity.class);
+        LoginActivity login = open("/login/login", null, LoginActivity.class);
         click(login, R.id.tv_forget_psd);
         ForgetPasswordActivity forget = follow(ForgetPasswordActivity.class);
         assertEquals("忘记密码", text(forget, R.id.tv_bar_title));
@@ -177,7 +179,7 @@ public class LoginTest {
 
     @Test
     public void newUserFromPasswordLoginBindsAnInviteCode() throws Exception {
-        LoginActivity login = passwordMode(open("/login/login", LoginActivity.class));
+        LoginActivity login = passwordMode(open("/login/login", null, LoginActivity.class));
         type(login, R.id.edt_phone, "13900000001");
         type(login, R.id.edt_password, "pass123");
         click(login, R.id.tv_login);
@@ -201,7 +203,7 @@ public class LoginTest {
     @Test
     public void socialSignInOfAnUnknownAccountBindsAPhoneThenLogsStraightIn() throws Exception {
         System.setProperty(UMShareAPI.ACCOUNT_PROPERTY, "wx-union-7");
-        LoginActivity login = open("/login/login", LoginActivity.class);
+        LoginActivity login = open("/login/login", null, LoginActivity.class);
         click(login, R.id.iv_wxlogin);
         BindPhoneActivity bind = follow(BindPhoneActivity.class);
         assertEquals("wx-union-7", bind.getIntent().getStringExtra("unionId"));
@@ -225,7 +227,7 @@ public class LoginTest {
         lastController.pause().stop().destroy();
 
         AccountManger.getInstance().logout();
-        LoginActivity again = open("/login/login", LoginActivity.class);
+        LoginActivity again = open("/login/login", null, LoginActivity.class);
         click(again, R.id.iv_wxlogin);
         await(again::isFinishing);
         assertLoggedInAs(user.id);
@@ -234,7 +236,7 @@ public class LoginTest {
 
     @Test
     public void cancelledSocialSignInStaysOnLogin() throws Exception {
-        LoginActivity login = open("/login/login", LoginActivity.class);
+        LoginActivity login = open("/login/login", null, LoginActivity.class);
         click(login, R.id.iv_qqlogin);
         assertEquals("取消了", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -245,22 +247,9 @@ public class LoginTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Starts the route's screen as the app does (ARouter), then creates the started activity. */
-    private <A extends Activity> A open(String path, Class<A> type) {
-        ARouter.getInstance().build(path).navigation(app);
-        return follow(type);
-    }
-
-    /** Creates the activity the app started last; fails if it is another. */
+    /** Creates the activity the app started last, keeping its controller; fails if it is another. */
     private <A extends Activity> A follow(Class<A> type) {
-        try {
-            await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<A> controller = Host.started(type);
         lastController = controller;
         return controller.get();
     }
@@ -285,21 +274,4 @@ public class LoginTest {
         assertEquals(info.user_token, AccountManger.getInstance().getUserToken());
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks, then lets the main looper run (ButterKnife re-enables clicks from there). */
-    private static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        Host.await("the server's answer", condition);
-    }
 }

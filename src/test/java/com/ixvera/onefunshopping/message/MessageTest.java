@@ -1,12 +1,15 @@
 package com.ixvera.onefunshopping.message;
 
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,8 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
 import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.message.ui.MessageActivity;
@@ -32,7 +33,6 @@ import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -59,12 +59,12 @@ public class MessageTest {
 
     @Test
     public void listShowsTheUnreadCountsAndALoggedOutOpenIsRefused() throws Exception {
-        MessageListActivity refused = open("/message/message_list", MessageListActivity.class);
+        MessageListActivity refused = open("/message/message_list", null, MessageListActivity.class);
         assertEquals("您未登录,请先登陆", ShadowToast.getTextOfLatestToast());
         assertTrue(refused.isFinishing());
 
         logIn(1);
-        MessageListActivity list = open("/message/message_list", MessageListActivity.class);
+        MessageListActivity list = open("/message/message_list", null, MessageListActivity.class);
         RecyclerView recycler = list.findViewById(R.id.recycler);
         await(() -> recycler.getAdapter().getItemCount() == 4);
         assertEquals(List.of("System notices", "Order messages", "Blind box notices", "Customer service"), column(recycler, R.id.tv_title));
@@ -82,7 +82,7 @@ public class MessageTest {
     @Test
     public void noticesPageAndOpenTheirDetailAndCountAsRead() throws Exception {
         logIn(1);
-        MessageListActivity list = open("/message/message_list", MessageListActivity.class);
+        MessageListActivity list = open("/message/message_list", null, MessageListActivity.class);
         RecyclerView categories = list.findViewById(R.id.recycler);
         await(() -> categories.getAdapter().getItemCount() == 4);
         row(categories, 0).performClick();
@@ -111,7 +111,7 @@ public class MessageTest {
         assertEquals(View.GONE, detail.findViewById(R.id.iv_image).getVisibility());
 
         // both pages were listed: nothing of that type is unread now
-        MessageListActivity reopened = open("/message/message_list", MessageListActivity.class);
+        MessageListActivity reopened = open("/message/message_list", null, MessageListActivity.class);
         RecyclerView again = reopened.findViewById(R.id.recycler);
         await(() -> again.getAdapter().getItemCount() == 4);
         assertEquals(List.of("0", "2", "1", "0"), column(again, R.id.tv_great_num));
@@ -120,24 +120,10 @@ public class MessageTest {
     // ---------------------------------------------------------------- helpers
 
     private void logIn(int userId) {
-        UserInfo info = new UserInfo();
-        info.id = String.valueOf(userId);
-        info.user_token = server.login(server.user(userId));
-        info.setMobile(server.user(userId).mobile);
-        info.setHuanxin_id("user" + userId);
-        AccountManger.getInstance().setUserInfo(info);
-        CommonConfig.setHeaders();
-    }
-
-    private <A extends Activity> A open(String path, Class<A> type) {
-        ARouter.getInstance().build(path).navigation(app);
-        return follow(type);
-    }
-
-    private <A extends Activity> A follow(Class<A> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Host.logIn(server, userId, info -> {
+            info.setMobile(server.user(userId).mobile);
+            info.setHuanxin_id("user" + userId);
+        });
     }
 
     /** Drags the refresh layout's content up past its footer and lets go (load more). */
@@ -167,15 +153,7 @@ public class MessageTest {
         return texts;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        Host.await("the server's answer", condition);
     }
 }

@@ -1,8 +1,13 @@
 package com.ixvera.onefunshopping.points_mall;
 
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.confirm;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
+import static com.ixvera.onefunshopping.testing.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,19 +17,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.ixvera.onefunshopping.base.bean.AddressListBean;
 import com.ixvera.onefunshopping.base.bean.BoxModel;
-import com.ixvera.onefunshopping.base.bean.UserInfo;
-import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.homepage.RouteRecorder;
 import com.ixvera.onefunshopping.points_mall.ui.OrderPickUpActivity;
 import com.ixvera.onefunshopping.points_mall.ui.OrderSubmitActivity;
@@ -40,7 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -208,8 +206,7 @@ public class PointsOrderTest {
         // as the box screen opens it: the box good, parsed from the server's list
         Bundle extras = new Bundle();
         extras.putParcelable("data", new Gson().fromJson(new Gson().toJson(good), BoxModel.DataBean.class));
-        ARouter.getInstance().build("/points_mall/pick_up_order").with(extras).navigation(app);
-        OrderPickUpActivity pickUp = follow(OrderPickUpActivity.class);
+        OrderPickUpActivity pickUp = open("/points_mall/pick_up_order", extras, OrderPickUpActivity.class);
         assertEquals("拥有数量：2", text(pickUp, R.id.tv_number_possessions));
 
         click(pickUp, R.id.tv_order_submit);
@@ -238,11 +235,7 @@ public class PointsOrderTest {
     // ---------------------------------------------------------------- helpers
 
     private void logIn(int userId) {
-        UserInfo info = new UserInfo();
-        info.id = String.valueOf(userId);
-        info.user_token = server.login(server.user(userId));
-        AccountManger.getInstance().setUserInfo(info);
-        CommonConfig.setHeaders();
+        Host.logIn(server, userId);
         // no saved address: the order screens start without one
         server.area(com.ixvera.shopserver.AddressApi.class).addresses.removeIf(a -> a.user_id == userId);
     }
@@ -255,8 +248,7 @@ public class PointsOrderTest {
         bundle.putInt("points", mug.points);
         bundle.putString("thumb", server.absolute(mug.thumb));
         bundle.putString("shop_price", mug.shop_price);
-        ARouter.getInstance().build("/points_mall/submit").with(bundle).navigation(app);
-        OrderSubmitActivity submit = follow(OrderSubmitActivity.class);
+        OrderSubmitActivity submit = open("/points_mall/submit", bundle, OrderSubmitActivity.class);
         assertEquals("150", text(submit, R.id.tv_integral_pay));
         return submit;
     }
@@ -287,37 +279,11 @@ public class PointsOrderTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("兑换商品将扣除" + text(pay, R.id.tv_order_pay_num) + "积分",
                 ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
-        assertTrue(dialog.findViewById(R.id.tv_dialog_right).performClick());
-        idle();
+        confirm();
     }
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> goods(Map<String, Object> order) {
         return ((List<Map<String, Object>>) order.get("goods")).get(0);
-    }
-
-    private <A extends Activity> A follow(Class<A> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
-        idle();
-    }
-
-    /** Lets the main looper run (ButterKnife re-enables clicks from there). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,10 @@
 package com.ixvera.onefunshopping.settings;
 
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
+import static com.ixvera.onefunshopping.testing.Host.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,22 +15,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.onefunshopping.base.app.BaseApplication;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.shopserver.LoginApi;
@@ -38,7 +39,6 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -51,7 +51,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The settings screens against the shop server: feedback and report, passwords, feedback records, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +68,7 @@ public class SettingsTest {
         server = Host.fresh();
         settings = server.area(SettingsApi.class);
         app = RuntimeEnvironment.getApplication();
-        logIn(1);
+        Host.logIn(server, 1, info -> info.setMobile(server.user(1).mobile));
     }
 
     @Test
@@ -199,15 +198,6 @@ public class SettingsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private void logIn(int userId) {
-        UserInfo info = new UserInfo();
-        info.id = String.valueOf(userId);
-        info.user_token = server.login(server.user(userId));
-        info.setMobile(server.user(userId).mobile);
-        AccountManger.getInstance().setUserInfo(info);
-        CommonConfig.setHeaders();
-    }
-
     private String sendCode(Activity screen) throws InterruptedException {
         LoginApi login = server.area(LoginApi.class);
         login.codes.clear();
@@ -242,28 +232,9 @@ public class SettingsTest {
         idle();
     }
 
-    private <A extends Activity> A open(String path, Bundle extras, Class<A> type) {
-        ARouter.getInstance().build(path).with(extras).navigation(app);
-        return follow(type);
-    }
-
-    private <A extends Activity> A follow(Class<A> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static View row(RecyclerView recycler, int position) {
         idle();
         return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void click(View view) {
@@ -273,9 +244,5 @@ public class SettingsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        Host.await("the server's answer", condition);
     }
 }

@@ -1,5 +1,9 @@
 package com.ixvera.onefunshopping.wallet;
 
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.text;
+import static com.ixvera.onefunshopping.testing.Host.type;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,12 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +24,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.haibin.calendarview.Calendar;
 import com.ixvera.base.widget.PasswordView;
-import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.event.PaySuccessEvent;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.homepage.RouteRecorder;
 import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.onefunshopping.wallet.binding.BindingAccActivity;
@@ -41,7 +40,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -58,7 +56,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The wallet screens against the shop server: balance and records, date filter, withdrawal, binding, recharge. */
 @RunWith(RobolectricTestRunner.class)
@@ -247,16 +244,8 @@ public class WalletTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private void logIn(int userId) {
-        UserInfo info = new UserInfo();
-        info.id = String.valueOf(userId);
-        info.user_token = server.login(server.user(userId));
-        AccountManger.getInstance().setUserInfo(info);
-        CommonConfig.setHeaders();
-    }
-
     private UserWalletActivity openWallet(int userId) throws InterruptedException {
-        logIn(userId);
+        Host.logIn(server, userId);
         UserWalletActivity screen = open("/wallet/user_wallet", UserWalletActivity.class);
         String balance = server.user(userId).money.setScale(2).toPlainString();
         RecyclerView records = screen.findViewById(R.id.rv_content);
@@ -317,16 +306,9 @@ public class WalletTest {
         return follow(type);
     }
 
-    /** Creates the activity the app started last; fails if it is another. */
+    /** Creates the activity the app started last, keeping its controller; fails if it is another. */
     private <A extends Activity> A follow(Class<A> type) {
-        try {
-            await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<A> controller = Host.started(type);
         lastController = controller;
         return controller.get();
     }
@@ -347,20 +329,4 @@ public class WalletTest {
         return texts;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        Host.await("the server's answer", condition);
-    }
 }
