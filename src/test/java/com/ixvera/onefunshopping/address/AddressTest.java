@@ -4,6 +4,7 @@ import static com.ixvera.onefunshopping.testing.Host.await;
 import static com.ixvera.onefunshopping.testing.Host.click;
 import static com.ixvera.onefunshopping.testing.Host.follow;
 import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.pickers;
 import static com.ixvera.onefunshopping.testing.Host.text;
 import static com.ixvera.onefunshopping.testing.Host.type;
 import static org.junit.Assert.assertEquals;
@@ -266,16 +267,6 @@ public class AddressTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
-    }
-
-    private static List<NumberPicker> pickers(View view) {
-        List<NumberPicker> found = new ArrayList<>();
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(pickers(((ViewGroup) view).getChildAt(i)));
-        }
-        return found;
     }
 
     /** Turns a column to the entry, as a finished fling does (its listener is told). */

@@ -3,11 +3,11 @@ package com.ixvera.onefunshopping.homepage;
 import static com.ixvera.onefunshopping.homepage.Screens.column;
 import static com.ixvera.onefunshopping.testing.Host.await;
 import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.confirm;
 import static com.ixvera.onefunshopping.testing.Host.item;
 import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -100,8 +99,7 @@ public class GoodsListsTest {
 
         // delete all, after the confirm dialog
         click(search, R.id.iv_delete);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(R.id.tv_dialog_right));
+        confirm();
         assertEquals("", history());
         assertEquals(0, column(kept, R.id.tv_tab_name).size());
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_not_history).getVisibility());
@@ -169,7 +167,7 @@ public class GoodsListsTest {
         RecyclerView recycle = list.findViewById(R.id.recycle);
         assertEquals(10, recycle.getAdapter().getItemCount());
 
-        Screens.pullUp(list.findViewById(R.id.refresh));
+        Host.pullUp(list.findViewById(R.id.refresh));
         await("the second page", () -> recycle.getAdapter().getItemCount() == 11);
         assertEquals("2", server.lastCall("/api/v1/6181de4d36f4d").param("page"));
         assertEquals("Toy Box 9", column(recycle, R.id.tv_title).get(10));

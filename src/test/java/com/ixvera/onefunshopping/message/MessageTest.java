@@ -3,6 +3,7 @@ package com.ixvera.onefunshopping.message;
 import static com.ixvera.onefunshopping.testing.Host.await;
 import static com.ixvera.onefunshopping.testing.Host.follow;
 import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.pullUp;
 import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import com.ixvera.onefunshopping.message.ui.MessageDetailsActivity;
 import com.ixvera.onefunshopping.message.ui.MessageListActivity;
 import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.ShopServer;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
 import org.junit.Before;
@@ -124,18 +122,6 @@ public class MessageTest {
             info.setMobile(server.user(userId).mobile);
             info.setHuanxin_id("user" + userId);
         });
-    }
-
-    /** Drags the refresh layout's content up past its footer and lets go (load more). */
-    private static void pullUp(SmartRefreshLayout refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() - 10;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 150, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
     private static View row(RecyclerView recycler, int position) {

@@ -16,11 +16,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.ixvera.onefunshopping.mine.ui.PersonDetailActivity;
+import com.ixvera.onefunshopping.testing.Host;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -57,18 +57,10 @@ public class PersonDetailTest {
 
     /** Turns the picker's columns (year, month, day) to the values, as a swipe would. */
     private static void pick(Dialog dialog, int... values) {
-        List<NumberPicker> pickers = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), pickers);
+        List<NumberPicker> pickers = Host.pickers(dialog.getWindow().getDecorView());
         for (int i = 0; i < values.length; i++) {
             NumberPicker picker = pickers.get(i);
             shadowOf(picker).getOnValueChangeListener().onValueChange(picker, picker.getValue(), values[i]);
-        }
-    }
-
-    private static void collect(View view, List<NumberPicker> into) {
-        if (view instanceof NumberPicker) into.add((NumberPicker) view);
-        else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
         }
     }
 
