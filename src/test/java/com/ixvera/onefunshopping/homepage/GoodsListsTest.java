@@ -1,8 +1,8 @@
 package com.ixvera.onefunshopping.homepage;
 
-import static com.ixvera.onefunshopping.homepage.Screens.column;
 import static com.ixvera.onefunshopping.testing.Host.await;
 import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.column;
 import static com.ixvera.onefunshopping.testing.Host.confirm;
 import static com.ixvera.onefunshopping.testing.Host.item;
 import static com.ixvera.onefunshopping.testing.Host.text;

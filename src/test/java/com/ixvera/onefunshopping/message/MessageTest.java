@@ -15,7 +15,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The message screens against the shop server: categories with unread counts, paged notices, a notice's detail. */
@@ -131,12 +129,7 @@ public class MessageTest {
 
     private static List<String> column(RecyclerView recycler, int textId) {
         idle();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(i);
-            if (holder != null) texts.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
-        }
-        return texts;
+        return Host.column(recycler, textId);
     }
 
     private static void idle() {

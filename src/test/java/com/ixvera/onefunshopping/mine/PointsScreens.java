@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.ShopServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The points and distribution screens (opened through testing/Host), logged in against a fresh shop server. */
@@ -46,13 +44,7 @@ class PointsScreens {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 480, 4000);
-        List<String> list = new ArrayList<>();
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(i);
-            TextView tv = holder == null ? null : holder.itemView.findViewById(textId);
-            if (tv != null) list.add(tv.getText().toString());
-        }
-        return list;
+        return Host.column(recycler, textId);
     }
 
     static List<String> column(Activity activity, int recyclerId, int textId) {

@@ -152,6 +152,17 @@ public final class Host {
         return holder.itemView;
     }
 
+    /** The text of one view in each item the list shows, in order (none while it has no adapter). */
+    public static List<String> column(RecyclerView recycler, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; recycler.getAdapter() != null && i < recycler.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(i);
+            TextView text = holder == null ? null : holder.itemView.findViewById(textId);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
     /** The number pickers under the view (the columns of a date or region picker), in order. */
     public static List<NumberPicker> pickers(View view) {
         List<NumberPicker> found = new ArrayList<>();

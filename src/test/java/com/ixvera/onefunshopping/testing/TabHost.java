@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -86,13 +85,7 @@ public class TabHost {
 
     /** The text of one view in each item the list shows, in order. */
     public List<String> column(int recyclerId, int textId) {
-        RecyclerView recycler = root.findViewById(recyclerId);
-        List<String> list = new ArrayList<>();
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(i);
-            if (holder != null) list.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
-        }
-        return list;
+        return Host.column(root.findViewById(recyclerId), textId);
     }
 
     public static void idle() {

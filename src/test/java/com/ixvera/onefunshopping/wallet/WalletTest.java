@@ -320,13 +320,7 @@ public class WalletTest {
     /** The text of one view in each row of the root's (first) list, in order. */
     private static List<String> column(View root, int textId) {
         RecyclerView list = root.findViewById(R.id.rv_content) != null ? root.findViewById(R.id.rv_content) : root.findViewById(R.id.rlv_list);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            TextView text = holder == null ? null : holder.itemView.findViewById(textId);
-            if (text != null) texts.add(text.getText().toString());
-        }
-        return texts;
+        return Host.column(list, textId);
     }
 
 }
