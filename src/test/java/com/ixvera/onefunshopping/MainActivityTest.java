@@ -23,9 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.base.utils.SPUtils;
-import com.ixvera.onefunshopping.base.bean.UserInfo;
-import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.homepage.ui.HomePageFragment;
 import com.ixvera.onefunshopping.login.LoginActivity;
 import com.ixvera.onefunshopping.mine.ui.MineFragment;
@@ -66,20 +63,13 @@ public class MainActivityTest {
     public void setUp() {
         server = Host.fresh();
         app = RuntimeEnvironment.getApplication();
-        AccountManger.getInstance().logout();
-        CommonConfig.setHeaders();
         AppApplication.initSdk(app);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in as the login screen does: the server's user info with its token, then the headers. */
     private void logIn(int userId) {
-        UserInfo info = new UserInfo();
-        info.id = String.valueOf(userId);
-        info.user_token = server.login(server.user(userId));
-        info.setHuanxin_id("user" + userId);
-        AccountManger.getInstance().setUserInfo(info);
-        CommonConfig.setHeaders();
+        Host.logIn(server, userId, info -> info.setHuanxin_id("user" + userId));
     }
 
 

@@ -43,7 +43,8 @@ public class CountdownTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.fresh();
+        server = Host.fresh();
+        RouteRecorder.install();
         server.box.clear(); // without the mine seed's box goods: this test counts its own
         goods = server.area(GoodsApi.class);
     }

@@ -47,7 +47,8 @@ public class GoodsDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.fresh();
+        server = Host.fresh();
+        RouteRecorder.install();
     }
 
     private GoodsDetailActivity openBox(int id) throws InterruptedException {

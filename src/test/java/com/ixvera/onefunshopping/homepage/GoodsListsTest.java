@@ -46,7 +46,8 @@ public class GoodsListsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.fresh();
+        server = Host.fresh();
+        RouteRecorder.install();
         SPUtils.getInstance().put(RuntimeEnvironment.getApplication(), "hotSearch", "");
     }
 

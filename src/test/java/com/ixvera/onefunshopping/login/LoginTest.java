@@ -23,7 +23,6 @@ import android.widget.EditText;
 import com.ixvera.base.widget.PasswordView;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.LoginApi;
 import com.ixvera.shopserver.ShopServer;
@@ -57,8 +56,6 @@ public class LoginTest {
         server = Host.fresh();
         loginApi = server.area(LoginApi.class);
         app = RuntimeEnvironment.getApplication();
-        AccountManger.getInstance().logout();
-        CommonConfig.setHeaders();
     }
 
     @After

@@ -18,8 +18,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.message.ui.MessageActivity;
 import com.ixvera.onefunshopping.message.ui.MessageDetailsActivity;
 import com.ixvera.onefunshopping.message.ui.MessageListActivity;
@@ -49,8 +47,6 @@ public class MessageTest {
     public void setUp() {
         server = Host.fresh();
         app = RuntimeEnvironment.getApplication();
-        AccountManger.getInstance().logout();
-        CommonConfig.setHeaders();
     }
 
     @Test

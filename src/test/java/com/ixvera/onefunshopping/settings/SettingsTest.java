@@ -34,7 +34,6 @@ import com.ixvera.shopserver.SettingsApi;
 import com.ixvera.shopserver.ShopServer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -211,11 +209,6 @@ public class SettingsTest {
     private void pickPicture(Activity screen) throws Exception {
         File file = new File(app.getCacheDir(), "picked.png");
         Files.write(file.toPath(), PICTURE);
-        // the gallery ignores a tap within 800 ms of the last one (a static time, left by any earlier test
-        // of this JVM, on a clock each test starts again): as in a new process, there was none
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
         RecyclerView picker = screen.findViewById(R.id.iv_select);
         click(((ViewGroup) row(picker, 0)).getChildAt(0));
         ShadowActivity shadow = shadowOf(screen);

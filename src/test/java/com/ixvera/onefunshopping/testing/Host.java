@@ -27,12 +27,14 @@ import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
 import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.shopserver.ShopServer;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,14 +49,26 @@ public final class Host {
     }
 
     /**
-     * A fresh shop server, ARouter started on this test's Application, and what the manifest's
-     * UtilsFileProvider does at start (Robolectric creates no providers).
+     * A fresh shop server, ARouter started on this test's Application, what the manifest's
+     * UtilsFileProvider does at start (Robolectric creates no providers), nobody logged in and no
+     * gallery tap yet (the account and the gallery's last-tap time outlive a test in statics).
      */
     public static ShopServer fresh() {
         ShopServer server = ShopServer.reset();
         Application app = RuntimeEnvironment.getApplication();
         Routes.reinit(app);
         Utils.init(app);
+        AccountManger.getInstance().logout();
+        CommonConfig.setHeaders();
+        // the gallery ignores a tap within 800 ms of the last one, a time left by any earlier test
+        // of this JVM on a clock each test starts again: as in a new process, there was none
+        try {
+            Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
