@@ -88,20 +88,19 @@ public final class Host {
     }
 
     /** Logs the user in as the login screen leaves it: the user info with its token, then the headers. */
-    public static UserInfo logIn(ShopServer server, int userId) {
-        return logIn(server, userId, info -> {
+    public static void logIn(ShopServer server, int userId) {
+        logIn(server, userId, info -> {
         });
     }
 
     /** The same, with more of the login answer's profile filled in before the user info is stored. */
-    public static UserInfo logIn(ShopServer server, int userId, Consumer<UserInfo> profile) {
+    public static void logIn(ShopServer server, int userId, Consumer<UserInfo> profile) {
         UserInfo info = new UserInfo();
         info.id = String.valueOf(userId);
         info.user_token = server.login(server.user(userId));
         profile.accept(info);
         AccountManger.getInstance().setUserInfo(info);
         CommonConfig.setHeaders();
-        return info;
     }
 
     /** Navigates to the route as the app does (extras may be null), then creates the activity it started. */
