@@ -1,44 +1,38 @@
 package com.ixvera.onefunshopping.message;
 
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.pullUp;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixvera.onefunshopping.base.bean.UserInfo;
-import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.message.ui.MessageActivity;
 import com.ixvera.onefunshopping.message.ui.MessageDetailsActivity;
 import com.ixvera.onefunshopping.message.ui.MessageListActivity;
 import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.ShopServer;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The message screens against the shop server: categories with unread counts, paged notices, a notice's detail. */
@@ -53,18 +47,16 @@ public class MessageTest {
     public void setUp() {
         server = Host.fresh();
         app = RuntimeEnvironment.getApplication();
-        AccountManger.getInstance().logout();
-        CommonConfig.setHeaders();
     }
 
     @Test
     public void listShowsTheUnreadCountsAndALoggedOutOpenIsRefused() throws Exception {
-        MessageListActivity refused = open("/message/message_list", MessageListActivity.class);
+        MessageListActivity refused = open("/message/message_list", null, MessageListActivity.class);
         assertEquals("您未登录,请先登陆", ShadowToast.getTextOfLatestToast());
         assertTrue(refused.isFinishing());
 
         logIn(1);
-        MessageListActivity list = open("/message/message_list", MessageListActivity.class);
+        MessageListActivity list = open("/message/message_list", null, MessageListActivity.class);
         RecyclerView recycler = list.findViewById(R.id.recycler);
         await(() -> recycler.getAdapter().getItemCount() == 4);
         assertEquals(List.of("System notices", "Order messages", "Blind box notices", "Customer service"), column(recycler, R.id.tv_title));
@@ -82,7 +74,7 @@ public class MessageTest {
     @Test
     public void noticesPageAndOpenTheirDetailAndCountAsRead() throws Exception {
         logIn(1);
-        MessageListActivity list = open("/message/message_list", MessageListActivity.class);
+        MessageListActivity list = open("/message/message_list", null, MessageListActivity.class);
         RecyclerView categories = list.findViewById(R.id.recycler);
         await(() -> categories.getAdapter().getItemCount() == 4);
         row(categories, 0).performClick();
@@ -111,7 +103,7 @@ public class MessageTest {
         assertEquals(View.GONE, detail.findViewById(R.id.iv_image).getVisibility());
 
         // both pages were listed: nothing of that type is unread now
-        MessageListActivity reopened = open("/message/message_list", MessageListActivity.class);
+        MessageListActivity reopened = open("/message/message_list", null, MessageListActivity.class);
         RecyclerView again = reopened.findViewById(R.id.recycler);
         await(() -> again.getAdapter().getItemCount() == 4);
         assertEquals(List.of("0", "2", "1", "0"), column(again, R.id.tv_great_num));
@@ -120,36 +112,10 @@ public class MessageTest {
     // ---------------------------------------------------------------- helpers
 
     private void logIn(int userId) {
-        UserInfo info = new UserInfo();
-        info.id = String.valueOf(userId);
-        info.user_token = server.login(server.user(userId));
-        info.setMobile(server.user(userId).mobile);
-        info.setHuanxin_id("user" + userId);
-        AccountManger.getInstance().setUserInfo(info);
-        CommonConfig.setHeaders();
-    }
-
-    private <A extends Activity> A open(String path, Class<A> type) {
-        ARouter.getInstance().build(path).navigation(app);
-        return follow(type);
-    }
-
-    private <A extends Activity> A follow(Class<A> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Drags the refresh layout's content up past its footer and lets go (load more). */
-    private static void pullUp(SmartRefreshLayout refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() - 10;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 150, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y - 600, 0));
+        Host.logIn(server, userId, info -> {
+            info.setMobile(server.user(userId).mobile);
+            info.setHuanxin_id("user" + userId);
+        });
     }
 
     private static View row(RecyclerView recycler, int position) {
@@ -159,23 +125,10 @@ public class MessageTest {
 
     private static List<String> column(RecyclerView recycler, int textId) {
         idle();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(i);
-            if (holder != null) texts.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
-        }
-        return texts;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return Host.column(recycler, textId);
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        Host.await("the server's answer", condition);
     }
 }

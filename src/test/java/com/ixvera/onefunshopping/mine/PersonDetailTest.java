@@ -1,8 +1,10 @@
 package com.ixvera.onefunshopping.mine;
 
 import static com.ixvera.onefunshopping.mine.Screens.await;
-import static com.ixvera.onefunshopping.mine.Screens.click;
-import static com.ixvera.onefunshopping.mine.Screens.text;
+import static com.ixvera.onefunshopping.testing.Host.click;
+import static com.ixvera.onefunshopping.testing.Host.next;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,11 +16,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.ixvera.onefunshopping.mine.ui.PersonDetailActivity;
+import com.ixvera.onefunshopping.testing.Host;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -45,7 +47,7 @@ public class PersonDetailTest {
     @Before
     public void setUp() {
         screens = new Screens(1);
-        screen = screens.open("/mine/person_detail", null, PersonDetailActivity.class);
+        screen = open("/mine/person_detail", null, PersonDetailActivity.class);
         await(() -> text(screen.findViewById(R.id.edt_nick_name)).equals("Test Shopper"));
     }
 
@@ -55,18 +57,10 @@ public class PersonDetailTest {
 
     /** Turns the picker's columns (year, month, day) to the values, as a swipe would. */
     private static void pick(Dialog dialog, int... values) {
-        List<NumberPicker> pickers = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), pickers);
+        List<NumberPicker> pickers = Host.pickers(dialog.getWindow().getDecorView());
         for (int i = 0; i < values.length; i++) {
             NumberPicker picker = pickers.get(i);
             shadowOf(picker).getOnValueChangeListener().onValueChange(picker, picker.getValue(), values[i]);
-        }
-    }
-
-    private static void collect(View view, List<NumberPicker> into) {
-        if (view instanceof NumberPicker) into.add((NumberPicker) view);
-        else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
         }
     }
 
@@ -77,7 +71,7 @@ public class PersonDetailTest {
         click(screen.findViewById(R.id.llyt_header));
         View sheet = shadowOf(screens.app).getLatestPopupWindow().getContentView();
         click(sheet.findViewById(R.id.tv_from_the_mobile_phone_photo_album_choice));
-        Intent gallery = screens.next();
+        Intent gallery = next();
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", gallery.getComponent().getClassName());
         File picked = File.createTempFile("avatar", ".png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};

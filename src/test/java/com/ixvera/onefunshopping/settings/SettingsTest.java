@@ -1,5 +1,10 @@
 package com.ixvera.onefunshopping.settings;
 
+import static com.ixvera.onefunshopping.testing.Host.await;
+import static com.ixvera.onefunshopping.testing.Host.follow;
+import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.text;
+import static com.ixvera.onefunshopping.testing.Host.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,22 +15,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.onefunshopping.base.app.BaseApplication;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.shopserver.LoginApi;
@@ -33,25 +34,21 @@ import com.ixvera.shopserver.SettingsApi;
 import com.ixvera.shopserver.ShopServer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The settings screens against the shop server: feedback and report, passwords, feedback records, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +66,7 @@ public class SettingsTest {
         server = Host.fresh();
         settings = server.area(SettingsApi.class);
         app = RuntimeEnvironment.getApplication();
-        logIn(1);
+        Host.logIn(server, 1, info -> info.setMobile(server.user(1).mobile));
     }
 
     @Test
@@ -199,15 +196,6 @@ public class SettingsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private void logIn(int userId) {
-        UserInfo info = new UserInfo();
-        info.id = String.valueOf(userId);
-        info.user_token = server.login(server.user(userId));
-        info.setMobile(server.user(userId).mobile);
-        AccountManger.getInstance().setUserInfo(info);
-        CommonConfig.setHeaders();
-    }
-
     private String sendCode(Activity screen) throws InterruptedException {
         LoginApi login = server.area(LoginApi.class);
         login.codes.clear();
@@ -221,11 +209,6 @@ public class SettingsTest {
     private void pickPicture(Activity screen) throws Exception {
         File file = new File(app.getCacheDir(), "picked.png");
         Files.write(file.toPath(), PICTURE);
-        // the gallery ignores a tap within 800 ms of the last one (a static time, left by any earlier test
-        // of this JVM, on a clock each test starts again): as in a new process, there was none
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
         RecyclerView picker = screen.findViewById(R.id.iv_select);
         click(((ViewGroup) row(picker, 0)).getChildAt(0));
         ShadowActivity shadow = shadowOf(screen);
@@ -242,28 +225,9 @@ public class SettingsTest {
         idle();
     }
 
-    private <A extends Activity> A open(String path, Bundle extras, Class<A> type) {
-        ARouter.getInstance().build(path).with(extras).navigation(app);
-        return follow(type);
-    }
-
-    private <A extends Activity> A follow(Class<A> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static View row(RecyclerView recycler, int position) {
         idle();
         return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void click(View view) {
@@ -273,9 +237,5 @@ public class SettingsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        Host.await("the server's answer", condition);
     }
 }

@@ -15,9 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.onefunshopping.base.app.BaseApplication;
-import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
-import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.shopserver.ShopServer;
 
 import org.robolectric.Robolectric;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -53,11 +50,7 @@ public class TabHost {
 
     /** Logs the user in as the login screen does: the user info with its token, then the headers. */
     public void logIn(int userId) {
-        UserInfo info = new UserInfo();
-        info.id = String.valueOf(userId);
-        info.user_token = server.login(server.user(userId));
-        AccountManger.getInstance().setUserInfo(info);
-        CommonConfig.setHeaders();
+        Host.logIn(server, userId);
     }
 
     /** Adds the fragment at the route to a host activity and idles until the condition holds. */
@@ -78,10 +71,7 @@ public class TabHost {
     }
 
     public View item(int recyclerId, int position) {
-        RecyclerView recycler = root.findViewById(recyclerId);
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-        assertNotNull("item " + position + " not shown", holder);
-        return holder.itemView;
+        return Host.item(root.findViewById(recyclerId), position);
     }
 
     public int count(int recyclerId) {
@@ -95,13 +85,7 @@ public class TabHost {
 
     /** The text of one view in each item the list shows, in order. */
     public List<String> column(int recyclerId, int textId) {
-        RecyclerView recycler = root.findViewById(recyclerId);
-        List<String> list = new ArrayList<>();
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(i);
-            if (holder != null) list.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
-        }
-        return list;
+        return Host.column(root.findViewById(recyclerId), textId);
     }
 
     public static void idle() {
