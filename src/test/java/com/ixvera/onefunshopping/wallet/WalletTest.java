@@ -141,7 +141,12 @@ public class WalletTest {
 
     @Test
     public void noPaymentPasswordLeadsToSettingOne() throws Exception {
-        WithdrawActivity withdraw = openWithdraw();
+        UserWalletActivity screen = openWallet(1);
+        // a flag the screen's own status reply must clear: later replies can't then race an earlier one
+        AccountManger.getInstance().getUserInfo().is_set_paypwd = 1;
+        click(screen, R.id.tv_withdraw);
+        WithdrawActivity withdraw = follow(WithdrawActivity.class);
+        await(() -> AccountManger.getInstance().getUserInfo().is_set_paypwd == 0);
         type(withdraw, R.id.edt_money, "20");
         click(withdraw, R.id.tv_withdraw);
 
