@@ -155,17 +155,18 @@ public class BuyApi implements ShopServer.Area {
             return call.ok(data);
         });
 
-        // a paid order's payment and its box's issue
+        // any paid order's payment (blind-box or points mall), with its box's issue where it has a box
         server.on("/api/v1/60a37e45bcec8", call -> {
-            Map<String, Object> o = paid(call);
-            HomeApi.Box b = server.area(HomeApi.class).box((Integer) o.get("box_id"));
+            Map<String, Object> o = order(call.need("order_sn"), call.user(), true);
+            if ((Integer) o.get("status") <= UNPAID) throw new ShopServer.Refused(0, "This order is not paid");
+            HomeApi.Box b = KIND.equals(o.get("kind")) ? server.area(HomeApi.class).box((Integer) o.get("box_id")) : null;
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("order_sn", o.get("order_sn"));
             data.put("pay_type", o.get("pay_type"));
             data.put("pay_time", o.get("pay_time"));
-            data.put("surplus_number", b.surplus_number);
+            if (b != null) data.put("surplus_number", b.surplus_number);
             Map<String, Object> type = null;
-            if (b.type != 0) {
+            if (b != null && b.type != 0) {
                 type = new LinkedHashMap<>();
                 type.put("number", b.number);
             }

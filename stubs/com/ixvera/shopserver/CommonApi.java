@@ -47,9 +47,9 @@ public class CommonApi implements ShopServer.Area {
             return call.ok(agreement);
         });
 
+        // uploads: one sent without files (its pictures already here) gives an empty list
         server.on("/api/v1/5d5fa8984f0c2", call -> {
             call.user();
-            if (call.files.isEmpty()) return call.refuse(0, "Please choose a file");
             List<Map<String, Object>> items = new ArrayList<>();
             for (ShopServer.Part part : call.files) {
                 int id = uploads.size() + 1;

@@ -111,7 +111,7 @@ public class PointsOrderApi implements ShopServer.Area {
             }
             order.put("status", TabsApi.ORDER_TO_SHIP);
             order.put("pay_type", "points");
-            order.put("pay_time", ShopServer.time(ShopServer.now()));
+            order.put("pay_time", ShopServer.now());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("order_sn", order.get("order_sn"));
             data.put("pay_type", "points");

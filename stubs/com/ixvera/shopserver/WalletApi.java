@@ -98,14 +98,16 @@ public class WalletApi implements ShopServer.Area {
             if (type != 1 && type != 2) return call.refuse(0, "Unknown account type");
             String name = call.need("true_name").trim();
             String code = call.need("code").trim();
+            Map<String, Object> b = binding(user, type);
+            // sent without a QR code, the account keeps the one it has
             String qrcode = call.param("qrcode", "");
+            if (qrcode.isEmpty() && b != null) qrcode = (String) b.get("qrcode");
             String account = call.param("account", "");
             if (type == 1 && qrcode.isEmpty() || type == 2 && qrcode.isEmpty() && account.isEmpty()) {
                 return call.refuse(0, "Please upload the payment QR code");
             }
             if (!code.equals(codes.get(user.mobile))) return call.refuse(0, "Wrong verification code");
             codes.remove(user.mobile);
-            Map<String, Object> b = binding(user, type);
             if (b == null) {
                 b = new LinkedHashMap<>();
                 b.put("user_id", user.id);

@@ -28,11 +28,11 @@ public abstract class Request<T> {
         this.method = method;
     }
 
-    /** Adds each entry as a param (value as text). */
+    /** Adds each entry as a param (value as text); an entry whose value is null is left out. */
     public void add(Map<String, Object> params) {
         if (params == null) return;
         for (Map.Entry<String, Object> e : params.entrySet()) {
-            this.params.put(e.getKey(), String.valueOf(e.getValue()));
+            if (e.getValue() != null) this.params.put(e.getKey(), String.valueOf(e.getValue()));
         }
     }
 

@@ -3,13 +3,14 @@ package com.ixvera.onefunshopping.settings;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.onefunshopping.base.BaseActivity;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
 import com.ixvera.onefunshopping.base.utils.CommonConfig;
 
 /**
  * System settings: change the login password, set or change the payment password, feedback, and
- * log out (drops the stored user and the user-token header).
+ * log out (drops the stored user and the user-token header, then opens home afresh).
  */
 @Route(path = "/settings/settings")
 public class SettingsActivity extends BaseActivity {
@@ -40,7 +41,9 @@ public class SettingsActivity extends BaseActivity {
             AccountManger.getInstance().logout();
             CommonConfig.setHeaders();
             toast("已退出登录");
-            finish();
+            // home again from a cleared stack, so no screen shows the previous user
+            AppManager.getAppManager().finishAllActivity();
+            routeActivity("/main/main");
         });
     }
 }

@@ -123,6 +123,9 @@ public class GoodsListsTest {
         RecyclerView recycle = list.findViewById(R.id.recycle);
         assertEquals("Digital", text(list, R.id.tv_bar_title));
         assertEquals(Arrays.asList("Gadget Mystery Box", "Desk Setup Box", "Charging Box", "Pro Audio Box"), shown(recycle));
+        // opened with no category (all boxes), the list holds every box
+        RecyclerView all = openCategory("All", null).findViewById(R.id.recycle);
+        assertEquals(server.area(HomeApi.class).boxes.size(), all.getAdapter().getItemCount());
 
         click(list, R.id.ll_price);
         await("cheapest first", () -> column(recycle, R.id.tv_money).equals(Arrays.asList("9.90", "39.90", "59.00", "99.00")));

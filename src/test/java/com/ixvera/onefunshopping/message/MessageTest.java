@@ -98,7 +98,7 @@ public class MessageTest {
         MessageDetailsActivity detail = follow(MessageDetailsActivity.class);
         assertEquals("消息详情", text(detail, R.id.tv_bar_title));
         assertEquals("Summer collection preview", text(detail, R.id.tv_title));
-        assertEquals("Summer collection preview: tap to read more.", text(detail, R.id.tv_desc));
+        await(() -> text(detail, R.id.tv_desc).equals("Summer collection preview. Details of this notice for all shoppers."));
         assertEquals("2024-05-12 10:00", text(detail, R.id.tv_time));
         assertEquals(View.GONE, detail.findViewById(R.id.iv_image).getVisibility());
 

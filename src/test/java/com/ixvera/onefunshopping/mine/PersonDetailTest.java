@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -67,6 +68,13 @@ public class PersonDetailTest {
     @Test
     public void avatarNicknameAndBirthdayAreSavedOnTheServer() throws Exception {
         assertEquals("1", text(screen.findViewById(R.id.edt_id_name)));
+
+        // the camera, as the first picture-selector use of the process
+        shadowOf(screens.app).grantPermissions(Manifest.permission.CAMERA);
+        click(screen.findViewById(R.id.llyt_header));
+        click(shadowOf(screens.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_taking_pictures));
+        assertEquals("com.luck.picture.lib.PictureSelectorCameraEmptyActivity", next().getComponent().getClassName());
+        Thread.sleep(850); // the selector ignores a tap within 800 ms of the last
 
         click(screen.findViewById(R.id.llyt_header));
         View sheet = shadowOf(screens.app).getLatestPopupWindow().getContentView();

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.ixvera.onefunshopping.base.bean.AddressListBean;
 import com.ixvera.onefunshopping.base.bean.BoxModel;
 import com.ixvera.onefunshopping.homepage.RouteRecorder;
+import com.ixvera.onefunshopping.homepage.ui.PaymentResultActivity;
 import com.ixvera.onefunshopping.points_mall.ui.OrderPickUpActivity;
 import com.ixvera.onefunshopping.points_mall.ui.OrderSubmitActivity;
 import com.ixvera.onefunshopping.points_mall.ui.pay.OrderPayTypeActivity;
@@ -116,6 +117,8 @@ public class PointsOrderTest {
         assertEquals(order.get("order_sn"), result.getExtras().getString("order_sn"));
         assertEquals("450", result.getExtras().getString("price"));
         assertTrue(result.getExtras().getBoolean("isIntegral"));
+        PaymentResultActivity shown = follow(PaymentResultActivity.class);
+        Host.await("the payment's type", () -> text(shown, R.id.tv_pay_type).equals("支付方式: points"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.network.noHttp.core.NetSetting;
+import com.ixvera.onefunshopping.MainActivity;
 import com.ixvera.onefunshopping.base.app.BaseApplication;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
@@ -192,6 +193,8 @@ public class SettingsTest {
         assertNull(SPUtils.getInstance().readObject(BaseApplication.mContext, "user_info", UserInfo.class));
         assertFalse(NetSetting.getInstance().getHeaders().containsKey("user-token"));
         assertFalse(new AccountManger().isLogin());
+        // home opens again, logged out
+        assertEquals(MainActivity.class.getName(), Host.next().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -27,6 +27,7 @@ import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
 import com.ixvera.onefunshopping.base.utils.CommonConfig;
 import com.ixvera.shopserver.ShopServer;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Robolectric;
@@ -50,8 +51,9 @@ public final class Host {
 
     /**
      * A fresh shop server, ARouter started on this test's Application, what the manifest's
-     * UtilsFileProvider does at start (Robolectric creates no providers), nobody logged in and no
-     * gallery tap yet (the account and the gallery's last-tap time outlive a test in statics).
+     * UtilsFileProvider does at start (Robolectric creates no providers), nobody logged in, no
+     * gallery tap yet and no picture engine (the account, the gallery's last-tap time and its
+     * engine outlive a test in statics).
      */
     public static ShopServer fresh() {
         ShopServer server = ShopServer.reset();
@@ -69,6 +71,8 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the picture selector's image engine is set by the first screen that asks for one
+        PictureSelectionConfig.imageEngine = null;
         return server;
     }
 

@@ -208,6 +208,17 @@ public class WalletTest {
 
         accountsController.pause().resume();
         await(() -> "已绑定：Second Shopper".equals(text(accounts, R.id.tv_wx_state)));
+
+        // re-confirmed with no new picture, the account keeps its QR code
+        accounts.findViewById(R.id.ll_wx).performClick();
+        BindingWxPayActivity again = follow(BindingWxPayActivity.class);
+        await(() -> "Second Shopper".equals(text(again, R.id.et_name)) && !text(again, R.id.tv_phone).endsWith("null"));
+        click(again, R.id.tv_code);
+        await(() -> wallet.codes.containsKey("13800000002"));
+        type(again, R.id.edt_code, wallet.codes.get("13800000002"));
+        click(again, R.id.tv_confirm);
+        await(again::isFinishing);
+        assertEquals(uploads.get(uploads.size() - 1).get("thumb"), bound.get("qrcode"));
     }
 
     @Test

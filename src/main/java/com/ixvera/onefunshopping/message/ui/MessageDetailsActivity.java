@@ -23,7 +23,8 @@ import com.ixvera.onefunshopping.message.model.NoticeMessage;
 import com.bumptech.glide.Glide;
 
 /**
- * Shows one notice passed in the extras: time, title, synopsis and an optional image.
+ * Shows one notice passed in the extras: time, title, synopsis and an optional image, then its
+ * content fetched by MSG_ID.
  */
 @Route(path = "/message/message_detail")
 public class MessageDetailsActivity extends BaseActivity {
@@ -71,6 +72,7 @@ public class MessageDetailsActivity extends BaseActivity {
                 Glide.with(this).load(data.getImg_url()).placeholder(R.mipmap.banner_default).error(R.mipmap.banner_default).into(iv_image);
             }
         }
+        getNoticeDetail();
     }
 
     @OnClick(R2.id.rl_back)

@@ -324,6 +324,7 @@ public class PersonDetailActivity extends BaseActivity {
                         // onActivityResult with code 200.
                         PictureSelector.create(PersonDetailActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .isEnableCrop(true)
                                 .withAspectRatio(1,1)//裁剪比例
                                 .circleDimmedLayer(false)
