@@ -62,8 +62,8 @@ public final class Host {
         Utils.init(app);
         AccountManger.getInstance().logout();
         CommonConfig.setHeaders();
-        // the gallery ignores a tap within 800 ms of the last one, a time left by any earlier test
-        // of this JVM on a clock each test starts again: as in a new process, there was none
+        // the gallery ignores a tap within 800 ms (real time) of the last one, which an earlier test
+        // of this JVM may have left: as in a new process, there was none
         try {
             Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
