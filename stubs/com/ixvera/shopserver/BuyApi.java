@@ -148,7 +148,7 @@ public class BuyApi implements ShopServer.Area {
 
         // the goods a paid order's draws gave
         server.on("/api/v1/61825fe9ab288", call -> {
-            Map<String, Object> o = paid(call);
+            Map<String, Object> o = paid(call, false);
             o.put("is_open", 1);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", o.get("goods"));
@@ -157,8 +157,7 @@ public class BuyApi implements ShopServer.Area {
 
         // any paid order's payment (blind-box or points mall), with its box's issue where it has a box
         server.on("/api/v1/60a37e45bcec8", call -> {
-            Map<String, Object> o = order(call.need("order_sn"), call.user(), true);
-            if ((Integer) o.get("status") <= UNPAID) throw new ShopServer.Refused(0, "This order is not paid");
+            Map<String, Object> o = paid(call, true);
             HomeApi.Box b = KIND.equals(o.get("kind")) ? server.area(HomeApi.class).box((Integer) o.get("box_id")) : null;
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("order_sn", o.get("order_sn"));
@@ -226,9 +225,10 @@ public class BuyApi implements ShopServer.Area {
         return o;
     }
 
-    private Map<String, Object> paid(ShopServer.Call call) {
-        Map<String, Object> o = order(call, call.user());
-        if (!o.get("status").equals(PAID)) throw new ShopServer.Refused(0, "This order is not paid");
+    /** The caller's paid order of the order_sn: a blind-box one, or (anyKind) one of any kind, past unpaid. */
+    private Map<String, Object> paid(ShopServer.Call call, boolean anyKind) {
+        Map<String, Object> o = order(call.need("order_sn"), call.user(), anyKind);
+        if ((Integer) o.get("status") <= UNPAID) throw new ShopServer.Refused(0, "This order is not paid");
         return o;
     }
 
