@@ -152,6 +152,7 @@ public class LoginApi implements ShopServer.Area {
         info.put("huanxin_id", "user" + user.id);
         info.put("invite_code", inviteCode(user));
         info.put("score", user.points);
+        info.put("is_set_paypwd", WalletApi.payPassword(user) == null ? 0 : 1);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("userinfo", info);
         return data;

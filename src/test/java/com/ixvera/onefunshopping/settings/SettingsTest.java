@@ -28,6 +28,7 @@ import com.ixvera.onefunshopping.MainActivity;
 import com.ixvera.onefunshopping.base.app.BaseApplication;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
 import com.ixvera.onefunshopping.base.manager.AccountManger;
+import com.ixvera.onefunshopping.login.LoginActivity;
 import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.shopserver.LoginApi;
@@ -161,6 +162,15 @@ public class SettingsTest {
         await(set::isFinishing);
         assertEquals("123456", user.extra.get(SettingsApi.PAY_PASSWORD));
         assertEquals(1, AccountManger.getInstance().getUserInfo().is_set_paypwd);
+        // a new login knows it too
+        LoginActivity login = open("/login/login", null, LoginActivity.class);
+        click(login.findViewById(R.id.tv_gologin));
+        type(login, R.id.edt_phone, "13800000001");
+        type(login, R.id.edt_password, "123456");
+        click(login.findViewById(R.id.tv_login));
+        await(login::isFinishing);
+        assertEquals(1, AccountManger.getInstance().getUserInfo().is_set_paypwd);
+        assertEquals(MainActivity.class.getName(), Host.next().getComponent().getClassName());
 
         SettingsActivity settingsScreen = open("/settings/settings", null, SettingsActivity.class);
         click(settingsScreen.findViewById(R.id.tv_pay_password));
