@@ -113,7 +113,7 @@ public class NineRectView extends ViewGroup {
                 int size = (wSize - parent_padding * 2 - childMargin) / 2;
                 int size_h = (hSize - parent_padding * 2 - childMargin) / 2;
                 int start = (wSize - size) / 2;
-                int start_h = (wSize - size_h) / 2;
+                int start_h = (hSize - size_h) / 2;
                 getChildAt(0).layout(start, start_h, start + size, start_h + size_h);
             } else {
                 // Child j takes the j-th coordinate; computePoint adds exactly first_row_num plus

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.base.ui.QuickActivity;
+import com.ixvera.onefunshopping.base.dialog.ProgressUtils;
 import com.ixvera.onefunshopping.base.bean.TreatyBean;
 
 import org.junit.Test;
@@ -125,5 +126,21 @@ public class BaseActivityTest {
         assertFalse(dialog.isShowing());
 
         assertEquals(List.of("right", "left", "close"), clicks);
+    }
+
+    @Test
+    public void theLoadingDialogClosedTwiceFromAnotherThreadClosesOnce() throws Exception {
+        WebViewActivity activity = openWebView(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("data", treaty("规则", "<p>规则</p>")));
+        ProgressUtils.showDialog(activity, "加载中");
+        Dialog dialog = ProgressUtils.builder;
+        Thread worker = new Thread(() -> {
+            ProgressUtils.dissDialog();
+            ProgressUtils.dissDialog();
+        });
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 }

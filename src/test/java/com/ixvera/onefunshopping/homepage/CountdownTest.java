@@ -100,6 +100,33 @@ public class CountdownTest {
     }
 
     @Test
+    public void aListShownAgainRunsOneTimerARowAndShowsSixOfMoreGoods() throws Exception {
+        GoodsApi.Countdown issue = countdown(2);
+        issue.end_time = now() + 60;
+        server.area(HomeApi.class).boxes.get(1).goods.add(1);
+        BlindBoxCountdownActivity list = Host.open("/homepage/blind_box_countdown", new Bundle(), BlindBoxCountdownActivity.class);
+        RecyclerView recycle = list.findViewById(R.id.recycle);
+        await("coming soon", () -> column(recycle, R.id.tv_title).size() == 2);
+        assertEquals(6, HomePageFragmentTest.tilesLoading(item(recycle, 0)));
+
+        // shown again: the rows are bound again, each with its timer
+        click(list, R.id.ll_out_box);
+        await("opened", () -> column(recycle, R.id.tv_title).size() == 1);
+        click(list, R.id.ll_coming_soon);
+        await("shown again", () -> column(recycle, R.id.tv_title).size() == 2);
+        issue.end_time = now() - 1;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        await("the box opened", () -> issue.open_status == 1);
+        Thread.sleep(500);
+        assertEquals(1, calls("/api/v1/61e9377f4e2d1"));
+    }
+
+    private long calls(String path) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return server.calls.stream().filter(c -> c.path.equals(path)).count();
+    }
+
+    @Test
     public void theListShowsComingAndOpenedBoxesAndOpensOneWhoseTimeIsUp() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("title", "Countdown");

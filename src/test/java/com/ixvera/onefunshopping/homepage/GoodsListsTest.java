@@ -152,6 +152,21 @@ public class GoodsListsTest {
     }
 
     @Test
+    public void rowsShowSixOfMoreGoodsAndNoTagOfAHotspotTheyLeft() throws Exception {
+        HomeApi home = server.area(HomeApi.class);
+        home.boxes.get(0).goods.add(7);
+        GoodsListActivity list = openCategory("Digital", "1");
+        RecyclerView recycle = list.findViewById(R.id.recycle);
+        assertEquals(6, HomePageFragmentTest.tilesLoading(item(recycle, 0)));
+        assertEquals(View.VISIBLE, item(recycle, 0).findViewById(R.id.iv_tag).getVisibility());
+
+        for (HomeApi.Box box : home.boxes) box.explosion_type = 0;
+        click(list, R.id.ll_price);
+        await("cheapest first", () -> column(recycle, R.id.tv_money).get(0).equals("9.90"));
+        for (int i = 0; i < 4; i++) assertEquals(View.GONE, item(recycle, i).findViewById(R.id.iv_tag).getVisibility());
+    }
+
+    @Test
     public void aListPages() throws Exception {
         HomeApi home = server.area(HomeApi.class);
         for (int i = 1; i <= 9; i++) {

@@ -157,7 +157,23 @@ public class HomePageFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_hot).getVisibility());
     }
 
+    @Test
+    public void aBoxOfMoreThanSixGoodsShowsSixOfThem() throws Exception {
+        server.area(HomeApi.class).boxes.get(0).goods.add(7);
+        startHomeTab();
+        assertEquals(6, tilesLoading(item(R.id.recycler_recommend, 0)));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The goods tiles of a box row that are given an image to load. */
+    static int tilesLoading(View row) {
+        int n = 0;
+        for (int id : new int[] {R.id.iv_one, R.id.iv_two, R.id.iv_three, R.id.iv_four, R.id.iv_five, R.id.iv_six}) {
+            if (row.findViewById(id).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null) n++;
+        }
+        return n;
+    }
 
     private void startHomeTabUntil(BooleanSupplier condition) throws Exception {
         host = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -78,6 +78,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         if (bottomBtnLay == null) return;
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 0.6f; //0.0-1.0
+        context.getWindow().setAttributes(lp);
         this.showAtLocation(bottomBtnLay, gravity, 0, 0);
     }
 }

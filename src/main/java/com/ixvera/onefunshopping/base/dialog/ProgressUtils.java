@@ -71,7 +71,7 @@ public class ProgressUtils {
         // builder makes later calls do nothing until the next showDialog.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && builder != null) {
             activity.runOnUiThread(() -> {
-                builder.dismiss();
+                if (builder != null) builder.dismiss();
                 builder = null;
             });
         }

@@ -110,7 +110,7 @@ public class CountdownAdapter extends CommonQuickAdapter<BlindBoxCountdownModel.
 
             // Goods fill tiles in the order one, two, three, five, six, four, so the fourth goods
             // goes to ivFive and the sixth to ivFour.
-            switch (goodsBeans.size()) {
+            switch (Math.min(goodsBeans.size(), 6)) {
                 case 1:
                     loadImage(ivOne, goodsBeans.get(0).getGoods_thumb());
                     break;
@@ -164,6 +164,8 @@ public class CountdownAdapter extends CommonQuickAdapter<BlindBoxCountdownModel.
                 ivTag.setVisibility(View.VISIBLE);
 
                 loadImage(ivTag, explosionType.getIcon());
+            } else {
+                ivTag.setVisibility(View.GONE);
             }
         }
 
@@ -171,8 +173,10 @@ public class CountdownAdapter extends CommonQuickAdapter<BlindBoxCountdownModel.
         TextView tvOpen = helper.getView(R.id.tv_open);
         LinearLayout llOpenTime = helper.getView(R.id.ll_open_time);
         // times is the remaining seconds. The timer runs in milliseconds and ticks once a second.
+        // A rebound row first stops the timer it ran for the item it showed before.
+        if (tvOpenTime.getTag() instanceof CountDownTimer) ((CountDownTimer) tvOpenTime.getTag()).cancel();
         if (item.getTimes() > 0) {
-            new CountDownTimer(item.getTimes() * 1000L, 1000) {
+            tvOpenTime.setTag(new CountDownTimer(item.getTimes() * 1000L, 1000) {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onTick(long time) {
@@ -204,7 +208,7 @@ public class CountdownAdapter extends CommonQuickAdapter<BlindBoxCountdownModel.
                     }
                 }
 
-            }.start();
+            }.start());
         } else {
             // With zero or negative seconds left, the row is shown open at once. No timer starts
             // and the listener is not called.

@@ -87,7 +87,7 @@ public class HotAdapter extends CommonQuickAdapter<RecommendModel.DataBean> {
             ivSix.setVisibility(View.VISIBLE);
 
             // The fill order is one, two, three, five, six, four, which matches the countdown row.
-            switch (goodsBeans.size()) {
+            switch (Math.min(goodsBeans.size(), 6)) {
                 case 1:
                     loadImage(ivOne, goodsBeans.get(0).getGoods_thumb());
                     break;
@@ -144,8 +144,9 @@ public class HotAdapter extends CommonQuickAdapter<RecommendModel.DataBean> {
 
                 loadImage(ivTag, explosionType.getIcon());
             } else {
-                // without an explosion type there is no total to show progress against
+                // without an explosion type there is no tag, and no total to show progress against
                 llProgress.setVisibility(View.GONE);
+                ivTag.setVisibility(View.GONE);
                 return;
             }
 

@@ -83,7 +83,7 @@ public class HotHomeAdapter extends CommonQuickAdapter<RecommendModel.DataBean> 
             ivSix.setVisibility(View.VISIBLE);
             // Goods go to cells by layout position, not view name: the fourth and fifth goods fill
             // ivFive and ivSix, and the sixth fills ivFour.
-            switch (goodsModelList.size()) {
+            switch (Math.min(goodsModelList.size(), 6)) {
                 case 1:
                     loadImage(ivOne, goodsModelList.get(0).getGoods_thumb());
                     break;
@@ -133,9 +133,9 @@ public class HotHomeAdapter extends CommonQuickAdapter<RecommendModel.DataBean> 
         ProgressBar pb = helper.getView(R.id.pb);
         TextView tvPb = helper.getView(R.id.tv_pb);
         RadiusImageView ivTag = helper.getView(R.id.iv_tag);
-        // Type 0 hides the progress row. Other types read explosion_type, which must be non-null
-        // here.
-        if (item.getType() == 0) {
+        // Type 0, or a box without an explosion type, hides the progress row. Other types read
+        // explosion_type.
+        if (item.getType() == 0 || item.getExplosion_type() == null) {
             llProgress.setVisibility(View.GONE);
         } else {
             llProgress.setVisibility(View.VISIBLE);
