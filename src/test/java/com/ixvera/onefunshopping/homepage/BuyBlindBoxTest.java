@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -46,11 +47,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -258,6 +263,35 @@ public class BuyBlindBoxTest {
         assertTrue(pay.isFinishing());
         assertEquals(1200, user.points);
         assertEquals(1, server.of(server.box, user).size());
+    }
+
+    @Test
+    public void anOrderWithNothingOpenedShowsAnEmptyResult() throws Exception {
+        server.onFirst("/api/v1/61825fe9ab288", call -> call.ok(Collections.singletonMap("list", new ArrayList<>())));
+        Bundle extras = new Bundle();
+        extras.putString("order_sn", "B1");
+        OpenBoxDataActivity opened = open("/homepage/open_box_data", extras, OpenBoxDataActivity.class);
+        await(() -> server.lastCall("/api/v1/61825fe9ab288") != null);
+        long until = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < until) TabHost.idle();
+        assertEquals("", text(opened, R.id.tv_name_open));
+    }
+
+    @Test
+    public void theOpeningsMusicWaitsWhileTheScreenIsAway() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://vod.example/open_box_music"),
+                new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
+        ActivityController<OpenBlindBoxAvtivity> opening = Robolectric.buildActivity(OpenBlindBoxAvtivity.class,
+                new Intent().putExtra("order_sn", "B1")).setup();
+        java.lang.reflect.Field field = OpenBlindBoxAvtivity.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer music = (MediaPlayer) field.get(opening.get());
+        // left while the stream still prepares: no music in the background, music on return
+        opening.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(music.isPlaying());
+        opening.restart().start().resume();
+        assertTrue(music.isPlaying());
     }
 
     private GoodsDetailActivity detail(int boxId) throws Exception {

@@ -16,23 +16,31 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.onefunshopping.homepage.ui.BlindBoxCountdownActivity;
 import com.ixvera.onefunshopping.homepage.ui.CountdownDetailActivity;
 import com.ixvera.onefunshopping.testing.Host;
+import com.ixvera.onefunshopping.testing.TabHost;
 import com.ixvera.shopserver.GoodsApi;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.ShopServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Countdown boxes: the list (/homepage/blind_box_countdown) and the detail that opens the box at zero. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,5 +165,76 @@ public class CountdownTest {
         await("opened by the tap", () -> due.open_status == 1 && RouteRecorder.last("/homepage/countdown_detail") != null);
         assertEquals(1, RouteRecorder.last("/homepage/countdown_detail").getExtras().getInt("box_id"));
         assertEquals(1, due.draws.size());
+    }
+
+    private long calls(String path) {
+        synchronized (server.calls) {
+            return server.calls.stream().filter(c -> c.path.equals(path)).count();
+        }
+    }
+
+    /** The detail of the box's coming issue, counting down from a minute, as a screen the test can stop. */
+    private ActivityController<CountdownDetailActivity> countingDown(GoodsApi.Countdown issue) throws InterruptedException {
+        issue.end_time = now() + 60;
+        Bundle extras = new Bundle();
+        extras.putInt("box_id", issue.box_id);
+        extras.putInt("box_issue_number", issue.box_issue_number);
+        ARouter.getInstance().build("/homepage/countdown_detail").with(extras).navigation(RuntimeEnvironment.getApplication());
+        ActivityController<CountdownDetailActivity> screen = Host.started(CountdownDetailActivity.class);
+        await("the countdown", () -> !text(screen.get(), R.id.tv_time_seconds).isEmpty());
+        return screen;
+    }
+
+    /** Lets the screen's minute run out, with the issue's time up on the server. */
+    private void timeIsUp(GoodsApi.Countdown issue) throws InterruptedException {
+        issue.end_time = now() - 1;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        long until = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < until) TabHost.idle();
+    }
+
+    @Test
+    public void theCountdownRunsOnceAcrossAReturnAndEndsWithTheScreen() throws Exception {
+        String open = "/api/v1/61e9377f4e2d1";
+        // back on the screen, the reloaded countdown replaces the one running
+        GoodsApi.Countdown issue = countdown(2);
+        ActivityController<CountdownDetailActivity> screen = countingDown(issue);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        String half = text(screen.get(), R.id.tv_time_seconds);
+        screen.pause().stop().restart().start().resume();
+        await("the reload", () -> !text(screen.get(), R.id.tv_time_seconds).equals(half));
+        timeIsUp(issue);
+        await("the box opened", () -> issue.open_status == 1);
+        assertEquals(1, calls(open));
+
+        // closed before the end, the screen asks for no opening
+        GoodsApi.Countdown other = countdown(1);
+        countingDown(other).pause().stop().destroy();
+        timeIsUp(other);
+        assertEquals(1, calls(open));
+        assertEquals(0, other.open_status);
+    }
+
+    @Test
+    public void aFailedPageOfTheListEndsItsSpinnerAndLeavesTheTabsWorking() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("title", "Countdown");
+        BlindBoxCountdownActivity list = Host.open("/homepage/blind_box_countdown", extras, BlindBoxCountdownActivity.class);
+        RecyclerView recycle = list.findViewById(R.id.recycle);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
+        await("coming soon", () -> column(recycle, R.id.tv_title).size() == 2);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.onFirst("/api/v1/61e8018fdb4b0", call -> {
+            pages.add(call.param("page"));
+            if (pages.size() == 1) throw new IllegalStateException("down");
+            return null;
+        });
+        Host.pullUp(refresh);
+        await("the failure", () -> pages.size() == 1 && refresh.getState() == RefreshState.None);
+        Host.pullUp(refresh);
+        await("the page again", () -> pages.size() == 2 && refresh.getState() == RefreshState.None);
+        assertEquals(Arrays.asList("2", "2"), pages);
+        click(list, R.id.ll_out_box);
+        await("opened", () -> column(recycle, R.id.tv_title).equals(Arrays.asList("Cozy Home Box")));
     }
 }

@@ -24,9 +24,13 @@ import com.ixvera.onefunshopping.homepage.ui.ArticlesActivity;
 import com.ixvera.onefunshopping.homepage.ui.GoodsBoxActivity;
 import com.ixvera.onefunshopping.homepage.ui.GoodsDetailActivity;
 import com.ixvera.onefunshopping.testing.Host;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.shopserver.GoodsApi;
+import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.MineApi;
 import com.ixvera.shopserver.ShopServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -152,5 +157,42 @@ public class GoodsDetailTest {
         assertEquals("Points explained", text(screen, R.id.tv_title));
         String page = shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<p>Earn points by opening boxes.</p>"));
+    }
+
+    @Test
+    public void aBoxWithoutAHotspotOrAGoodsListStillShowsAndRefusesADraw() throws Exception {
+        // an issue box in no hotspot: no total to draw the progress against
+        server.area(HomeApi.class).box(2).explosion_type = 0;
+        GoodsDetailActivity detail = openBox(2);
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_progress).getVisibility());
+        assertEquals("100", text(detail, R.id.tv_num));
+
+        // a box whose reply has no goods list: a draw is refused as for an empty one
+        Host.logIn(server, 1);
+        Map<String, Object> box = new HashMap<>();
+        box.put("id", 3);
+        box.put("title", "Cozy Home Box");
+        box.put("stock", 500);
+        server.onFirst("/api/v1/618232b281671", call -> call.ok(box));
+        Bundle extras = new Bundle();
+        extras.putInt("id", 3);
+        GoodsDetailActivity empty = Host.open("/homepage/goods_detail", extras, GoodsDetailActivity.class);
+        await("the box", () -> text(empty, R.id.tv_title).equals("Cozy Home Box"));
+        click(empty, R.id.ll_one);
+        assertEquals("该盲盒还未放入商品,无法购买", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBoxesOfAGoodsShowNoDataWhenTheirRequestFails() throws Exception {
+        server.onFirst("/api/v1/61aeb7f9976d5", call -> {
+            throw new IllegalStateException("down");
+        });
+        Bundle extras = new Bundle();
+        extras.putString("goods_id", "3");
+        GoodsBoxActivity boxes = Host.open("/homepage/goods_box", extras, GoodsBoxActivity.class);
+        RecyclerView list = boxes.findViewById(R.id.recycle);
+        SmartRefreshLayout refresh = boxes.findViewById(R.id.refresh);
+        await("the no-data view", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).hasEmptyView()
+                && refresh.getState() == RefreshState.None);
     }
 }

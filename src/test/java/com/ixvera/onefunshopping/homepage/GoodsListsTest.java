@@ -8,6 +8,7 @@ import static com.ixvera.onefunshopping.testing.Host.item;
 import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.onefunshopping.homepage.ui.ExplosionActivity;
 import com.ixvera.onefunshopping.homepage.ui.GoodsListActivity;
+import com.ixvera.onefunshopping.homepage.ui.GoodsListHotActivity;
 import com.ixvera.onefunshopping.homepage.ui.SearchActivity;
 import com.ixvera.onefunshopping.homepage.ui.SearchResultsActivity;
 import com.ixvera.onefunshopping.homepage.ui.UnBoxingActivity;
@@ -25,6 +27,8 @@ import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.onefunshopping.testing.TabHost;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.ShopServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +41,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Search with its history, and the box lists: sort, price filter, paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,5 +217,46 @@ public class GoodsListsTest {
         assertEquals(Arrays.asList("Kai", "Box Hunter", "Mia", "Lucky Lin"), column(opened, R.id.tv_name));
         assertEquals("Wireless Earbuds", column(opened, R.id.tv_desc).get(0));
         assertEquals("Legend", column(opened, R.id.tv_status).get(0));
+    }
+
+    /** The screen's next request to the path fails: its spinner ends, and the next pull asks for the same page. */
+    private void failedLoadMoreIsAskedAgain(android.app.Activity screen, String path) throws InterruptedException {
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
+        await("the first page", () -> refresh.getState() == RefreshState.None);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.onFirst(path, call -> {
+            pages.add(call.param("page"));
+            if (pages.size() == 1) throw new IllegalStateException("down");
+            return null;
+        });
+        Host.pullUp(refresh);
+        await("the failure", () -> pages.size() == 1 && refresh.getState() == RefreshState.None);
+        Host.pullUp(refresh);
+        await("the page again", () -> pages.size() == 2 && refresh.getState() == RefreshState.None);
+        assertEquals(Arrays.asList("2", "2"), pages);
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsItsSpinnerAndIsAskedAgain() throws Exception {
+        failedLoadMoreIsAskedAgain(openCategory("Digital", "1"), "/api/v1/6181de4d36f4d");
+        failedLoadMoreIsAskedAgain(Robolectric.buildActivity(SearchResultsActivity.class,
+                new Intent().putExtra("keyWord", "box")).setup().get(), "/api/v1/6181de4d36f4d");
+        failedLoadMoreIsAskedAgain(Robolectric.buildActivity(GoodsListHotActivity.class,
+                new Intent().putExtra("title", "Hot Picks").putExtra("id", "1")).setup().get(), "/api/v1/61aecf8fe05da");
+        failedLoadMoreIsAskedAgain(Host.open("/homepage/unboxing", new Bundle(), UnBoxingActivity.class), "/api/v1/618221b36c91f");
+    }
+
+    @Test
+    public void theHotspotZoneWithoutItsCategoriesShowsNoDataAndAPullAsksNothing() throws Exception {
+        server.onFirst("/api/v1/61aefd5f20460", call -> {
+            throw new IllegalStateException("down");
+        });
+        ExplosionActivity zone = Host.open("/homepage/explosion", new Bundle(), ExplosionActivity.class);
+        RecyclerView boxes = zone.findViewById(R.id.recycle);
+        await("the no-data view", () -> boxes.getAdapter().getItemCount() == 1);
+        SmartRefreshLayout refresh = zone.findViewById(R.id.refresh);
+        Host.pullUp(refresh);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(null, server.lastCall("/api/v1/61aecf8fe05da"));
     }
 }

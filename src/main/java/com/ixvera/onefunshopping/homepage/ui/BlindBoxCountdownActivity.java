@@ -135,7 +135,7 @@ public class BlindBoxCountdownActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        toast(msg);
                     }
                 });
     }
@@ -177,7 +177,9 @@ public class BlindBoxCountdownActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        // A failed load-more asks for the same page again next time.
+                        finishRefreshLayout(refresh);
+                        if (page > 1) page--;
                     }
                 });
     }

@@ -249,7 +249,8 @@ public class ConfirmPaymentActivity extends BaseActivity {
                     loadImage(ivFive, goods_list.get(3).getGoods_thumb());
                     loadImage(ivSix, goods_list.get(4).getGoods_thumb());
                     break;
-                case 6:
+                default:
+                    // Six or more: the first six.
                     loadImage(ivOne, goods_list.get(0).getGoods_thumb());
                     loadImage(ivTwo, goods_list.get(1).getGoods_thumb());
                     loadImage(ivThree, goods_list.get(2).getGoods_thumb());
@@ -513,7 +514,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                toast(msg);
             }
         });
     }

@@ -119,6 +119,10 @@ public class CountdownDetailActivity extends BaseActivity {
 
     private int box_id;
     private int box_issue_number;
+    /**
+     * The running countdown, if any: a reload replaces it and the screen's end cancels it.
+     */
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -353,7 +357,11 @@ public class CountdownDetailActivity extends BaseActivity {
         }
 
         //开盖状态为1时直接显示开盖入口, 否则先倒计时
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (data.getOpen_status() == 1) {
+            llCountdown.setVisibility(View.GONE);
             llOpen.setVisibility(View.VISIBLE);
         } else {
 
@@ -362,12 +370,12 @@ public class CountdownDetailActivity extends BaseActivity {
             // the timer. For example, 3725 seconds gives 3,725,000 ms, which shows as 01:02:05.
             long i = data.getTimes() * 1000L;
             //倒计时（第一个参数：总时长，第二个参数：间隔时间 都是毫秒为单位）
-            CountDownTimer countDownTimer = new CountDownTimer(i, 1000) {
+            countDownTimer = new CountDownTimer(i, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // The timer is local and is not cancelled here, so ticks can still arrive
-                    // while the activity is closing. View updates are skipped in that case.
+                    // The timer is cancelled only at destroy, so ticks can still arrive while the
+                    // activity is closing. View updates are skipped in that case.
                     if (!isFinishing() && !isDestroyed()) {
                         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
                         // Format in UTC so the millisecond count reads as a plain duration. With
@@ -376,8 +384,9 @@ public class CountdownDetailActivity extends BaseActivity {
                         String formatted = formatter.format(millisUntilFinished);
 
                         // The fixed "HH:mm:ss" pattern always gives eight characters. For
-                        // "01:02:05", the substrings (0,2), (3,5) and 6 give "01", "02" and "05".
-                        tvTimeHour.setText(formatted.substring(0, 2));
+                        // "01:02:05", the substrings (3,5) and 6 give "02" and "05". The hours
+                        // are counted whole, as HH wraps at a day: 25 hours show "25".
+                        tvTimeHour.setText(String.format("%02d", millisUntilFinished / 3600000));
                         tvTimeMinute.setText(formatted.substring(3, 5));
                         tvTimeSeconds.setText(formatted.substring(6));
                         // Keeps the model's seconds in step with the display, one second per tick.
@@ -388,7 +397,8 @@ public class CountdownDetailActivity extends BaseActivity {
                 @Override
                 public void onFinish() {
                     // The open request is sent before the finishing check, so it goes out even if
-                    // the screen is closing. Only the view switch is guarded.
+                    // the screen is closing (not once destroyed, which cancels the timer). Only the
+                    // view switch is guarded.
                     openBox(box_id, box_issue_number);
                     if (!isFinishing() && !isDestroyed()) {
                         llCountdown.setVisibility(View.GONE);
@@ -601,6 +611,9 @@ public class CountdownDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void collect() {

@@ -150,14 +150,19 @@ public class ExplosionActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        adapter.setEmptyView(R.layout.layout_information_view_no_data);
                     }
                 });
     }
 
     private void loadData() {
-        // map must already hold the category id; put replaces page and size from the previous
-        // call.
+        // Without a category (the list has not arrived, or its request failed) there is nothing
+        // to ask for, so the pull just ends. Otherwise put replaces page and size from the
+        // previous call.
+        if (map == null) {
+            finishRefreshLayout(refresh);
+            return;
+        }
         map.put("page",page);
         map.put("size",size);
         ProRequest.get(this)
@@ -187,9 +192,11 @@ public class ExplosionActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-                        // The spinner stops and the no-data view is set on failure too.
+                        // The spinner stops and the no-data view is set on failure too; a failed
+                        // load-more asks for the same page again next time.
                         finishRefreshLayout(refresh);
                         adapter.setEmptyView(R.layout.layout_information_view_no_data);
+                        if (page > 1) page--;
                     }
                 });
     }

@@ -100,7 +100,8 @@ public class GoodsBoxActivity extends BaseActivity {
 
             @Override
             public void onFail(int errCode, String errMsg) {
-
+                hotAdapter.setEmptyView(R.layout.layout_information_view_no_data);
+                finishRefreshLayout(refresh);
             }
         });
     }

@@ -304,7 +304,8 @@ public class GoodsDetailActivity extends BaseActivity {
         tvTitle.setText(data.getTitle());
 
         // Type 0 hides the progress, remaining count, unlimited draw and tag, and always shows the
-        // bottom bar. Every other type shows them and lets is_show decide the bar.
+        // bottom bar. Every other type shows them (the progress only with an explosion type) and
+        // lets is_show decide the bar.
         if (data.getType() == 0) {
             llProgress.setVisibility(View.GONE);
             llNum.setVisibility(View.GONE);
@@ -328,26 +329,29 @@ public class GoodsDetailActivity extends BaseActivity {
                 llBottom.setVisibility(View.VISIBLE);
             }
 
-            llProgress.setVisibility(View.VISIBLE);
+            llProgress.setVisibility(explosion_type != null ? View.VISIBLE : View.GONE);
             llUnlimited.setVisibility(View.VISIBLE);
             llNum.setVisibility(View.VISIBLE);
             // The bar's scale is the box's total number, and progress counts the boxes already
-            // drawn.
-            pb.setMax(explosion_type.getNumber());//设置最大盲盒数量,进度最大值
-            if (data.getSurplus_number() > 0) {
-                // Percentage drawn, kept to one decimal with half-up rounding. For example, number
-                // 300 and surplus 100 give progress 200, and 200 × 100 / 300 = 66.666… becomes
-                // "66.7%".
-                int progress = explosion_type.getNumber() - data.getSurplus_number();//进度值
-                BigDecimal multiply = new BigDecimal(String.valueOf(progress)).multiply(new BigDecimal("100"));
-                BigDecimal divide = multiply.divide(new BigDecimal(String.valueOf(explosion_type.getNumber())), 1, RoundingMode.HALF_UP);//保留一位小数并且四舍五入
-                String progressData = divide.toString();
-                pb.setProgress(progress);
-                tvPb.setText(progressData + "%");
-            } else {//已经出完,进度100%
-                // With nothing left, the bar is filled and the label set to 100% without dividing.
-                pb.setProgress(explosion_type.getNumber());
-                tvPb.setText("100%");
+            // drawn. Only the explosion type carries that total, so without one there is no bar.
+            if (explosion_type != null) {
+                pb.setMax(explosion_type.getNumber());//设置最大盲盒数量,进度最大值
+                if (data.getSurplus_number() > 0) {
+                    // Percentage drawn, kept to one decimal with half-up rounding. For example,
+                    // number 300 and surplus 100 give progress 200, and 200 × 100 / 300 = 66.666…
+                    // becomes "66.7%".
+                    int progress = explosion_type.getNumber() - data.getSurplus_number();//进度值
+                    BigDecimal multiply = new BigDecimal(String.valueOf(progress)).multiply(new BigDecimal("100"));
+                    BigDecimal divide = multiply.divide(new BigDecimal(String.valueOf(explosion_type.getNumber())), 1, RoundingMode.HALF_UP);//保留一位小数并且四舍五入
+                    String progressData = divide.toString();
+                    pb.setProgress(progress);
+                    tvPb.setText(progressData + "%");
+                } else {//已经出完,进度100%
+                    // With nothing left, the bar is filled and the label set to 100% without
+                    // dividing.
+                    pb.setProgress(explosion_type.getNumber());
+                    tvPb.setText("100%");
+                }
             }
             tvNum.setText(String.valueOf(data.getSurplus_number()));
         }
@@ -487,7 +491,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         return;
                     }
                 }
-                if (data.getGoods_list().isEmpty()) {//盲盒没有商品
+                if (data.getGoods_list() == null || data.getGoods_list().isEmpty()) {//盲盒没有商品
                     toast("该盲盒还未放入商品,无法购买");
                     return;
                 }
@@ -523,7 +527,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         return;
                     }
                 }
-                if (data.getGoods_list().isEmpty()) {//盲盒没有商品
+                if (data.getGoods_list() == null || data.getGoods_list().isEmpty()) {//盲盒没有商品
                     toast("该盲盒还未放入商品,无法购买");
                     return;
                 }
@@ -555,7 +559,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         return;
                     }
                 }
-                if (data.getGoods_list().isEmpty()) {//盲盒没有商品
+                if (data.getGoods_list() == null || data.getGoods_list().isEmpty()) {//盲盒没有商品
                     toast("该盲盒还未放入商品,无法购买");
                     return;
                 }

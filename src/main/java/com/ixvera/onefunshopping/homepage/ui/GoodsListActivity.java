@@ -261,7 +261,10 @@ public class GoodsListActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode, String error) {
-
+                // A failed load-more asks for the same page again next time.
+                toast(error);
+                finishRefreshLayout(refresh);
+                if (page > 1) page--;
             }
         });
     }

@@ -240,7 +240,10 @@ public class GoodsListHotActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int erroCode, String msg) {
-
+                        // A failed load-more asks for the same page again next time.
+                        toast(msg);
+                        finishRefreshLayout(refresh);
+                        if (page > 1) page--;
                     }
                 });
     }

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -123,7 +125,7 @@ public class OpenBlindBoxAvtivity extends BaseActivity {
 
         @JavascriptInterface
         public void go_cangku() {
-            pauseMusic();
+            runOnUiThread(() -> pauseMusic());
             routeActivity("/mine/box");
         }
 
@@ -131,7 +133,7 @@ public class OpenBlindBoxAvtivity extends BaseActivity {
         //js调用本地后退方法
         @JavascriptInterface
         public void goBackPage() {
-            stopMusic();
+            runOnUiThread(() -> stopMusic());
             finish();
         }
 
@@ -146,12 +148,14 @@ public class OpenBlindBoxAvtivity extends BaseActivity {
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 //prepareAsync异步准备
                 mediaPlayer.prepareAsync();
-                // Playback starts only once the stream is prepared. The duration is logged in
-                // milliseconds.
+                // Playback starts only once the stream is prepared, and only while the screen is
+                // shown (else onRestart starts it). The duration is logged in milliseconds.
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
-                            mediaPlayer.start();
+                            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                                mediaPlayer.start();
+                            }
                             Log.i("mediaplayer", mediaPlayer.getDuration() + "最大");
 
                     }

@@ -94,9 +94,9 @@ public class OpenBoxDataActivity extends BaseActivity {
                 .getAsync(new ICallback<MyBaseResponse<OpenBoxData>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<OpenBoxData> result) {
-                        // Nothing is shown unless the call succeeds and returns a list, so on
-                        // failure the screen keeps its layout defaults.
-                        if (result.data != null && result.isSucc() && result.data.getList() != null) {
+                        // Nothing is shown unless the call succeeds and returns a non-empty list,
+                        // so otherwise the screen keeps its layout defaults.
+                        if (result.data != null && result.isSucc() && result.data.getList() != null && !result.data.getList().isEmpty()) {
                             data = result.data.getList();
                             // With a single item there is nothing to step through, so the arrows
                             // and the strip are hidden.

@@ -240,9 +240,7 @@ public class SearchActivity extends BaseActivity {
             }
             listed.add(new HistoryBean(list.get(i)));
         }
-        if (!list.isEmpty()) {
-            tvNotHistory.setVisibility(View.GONE);
-        }
+        tvNotHistory.setVisibility(View.GONE);
         list.add(key);
         listed.add(new HistoryBean(key));
         adapter.addNewData(listed);

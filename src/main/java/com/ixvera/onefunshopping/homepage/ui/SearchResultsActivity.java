@@ -337,7 +337,10 @@ public class SearchResultsActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                // A failed load-more asks for the same page again next time.
+                toast(msg);
+                finishRefreshLayout(refresh);
+                if (page > 1) page--;
             }
         });
     }

@@ -117,7 +117,9 @@ public class UnBoxingActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int errorCode, String error) {
-
+                        // A failed load-more asks for the same page again next time.
+                        finishRefreshLayout(refresh);
+                        if (page > 1) page--;
                     }
                 });
     }
