@@ -199,6 +199,7 @@ public class FeedBackActivity extends BaseActivity {
         if (!ivSelect.getSelectsImageList().isEmpty()) {
             ProgressUtils.showDialog(FeedBackActivity.this, "");
             List<String> pathList = ivSelect.getSelectsImageList();
+            ids = "";
             try {
                 imageUplad(pathList, params);
             } catch (Exception e) {
@@ -247,6 +248,7 @@ public class FeedBackActivity extends BaseActivity {
         //如果有图片
         if (!ivSelect.getSelectsImageList().isEmpty()) {
             List<String> pathList = ivSelect.getSelectsImageList();
+            ids = "";
             try {
                 imageUplad(pathList, params);
             } catch (Exception e) {
@@ -417,6 +419,9 @@ public class FeedBackActivity extends BaseActivity {
                                 imageUplad(paths, params);
                             }
 
+                        } else {
+                            toast(data.msg);
+                            ProgressUtils.dissDialog();
                         }
                     }
 

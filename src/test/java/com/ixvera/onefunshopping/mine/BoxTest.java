@@ -15,12 +15,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.onefunshopping.base.bean.BoxModel;
 import com.ixvera.onefunshopping.mine.ui.BoxActivity;
 import com.ixvera.onefunshopping.mine.ui.ExchangeRecordActivity;
 import com.ixvera.onefunshopping.mine.ui.PointsSuccessActivity;
 import com.ixvera.onefunshopping.points_mall.ui.OrderPickUpActivity;
 import com.ixvera.shopserver.MineApi;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +82,17 @@ public class BoxTest {
         assertEquals("Power Bank 10000mAh", text(record.findViewById(R.id.tv_name)));
         assertEquals("2", text(record.findViewById(R.id.tv_reference_price)));
         assertEquals("90", text(record.findViewById(R.id.tv_redeemable)));
+    }
+
+    @Test
+    public void aFailedLoadOfTheRecordsEndsTheRefresh() {
+        Screens screens = new Screens(1);
+        screens.server.onFirst("/api/v1/61850e2c16677", call -> {
+            throw new IllegalStateException("down");
+        });
+        ExchangeRecordActivity records = open("/mine/exchange_record", null, ExchangeRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycler);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).hasEmptyView());
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) records.findViewById(R.id.refresh)).getState());
     }
 }

@@ -6,6 +6,7 @@ import static com.ixvera.onefunshopping.testing.Host.confirm;
 import static com.ixvera.onefunshopping.testing.Host.item;
 import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,10 @@ import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.GoodsApi;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.MineApi;
+import com.ixvera.shopserver.ShopServer;
+import com.ixvera.shopserver.TabsApi;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +37,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** My collections and browsing records: the list, edit mode, deleting the selected ones. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
     private static final String CANCEL = "/api/v1/5d8a1c18cf048";
+    private static final String LIST = "/api/v1/5d89f2123b6be";
 
     private Screens screens;
 
@@ -113,5 +120,44 @@ public class CollectionTest {
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(kept(screens.server.area(MineApi.class).browsed).isEmpty());
         assertEquals(3, kept(screens.server.area(GoodsApi.class).collections).size());
+    }
+
+    private List<String> requested() {
+        List<String> paths = new ArrayList<>();
+        synchronized (screens.server.calls) {
+            for (ShopServer.Call c : screens.server.calls) paths.add(c.path);
+        }
+        return paths;
+    }
+
+    @Test
+    public void aBoxOfSevenGoodsShowsSixAndAFailedPageIsAskedForAgain() {
+        // the grid of a box with more than six goods loads the first six
+        List<Integer> goods = screens.server.area(HomeApi.class).box(1).goods;
+        goods.clear();
+        List<String> thumbs = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            TabsApi.Goods g = screens.server.area(TabsApi.class).goods.get(i);
+            g.thumb = "/static/seven/" + i + ".png";
+            goods.add(g.id);
+            thumbs.add(g.thumb);
+        }
+        MineCollectionActivity screen = open(1, "收藏数量: 3个");
+        await(() -> requested().containsAll(thumbs.subList(0, 6)));
+        assertFalse(requested().contains(thumbs.get(6)));
+
+        // page 2 fails once on the server: the next pull asks for page 2 again
+        List<String> pages = new CopyOnWriteArrayList<>();
+        screens.server.onFirst(LIST, call -> {
+            if (pages.add(call.param("page")) && pages.size() == 1) throw new IllegalStateException("down");
+            return null;
+        });
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
+        ((RecyclerView) screen.findViewById(R.id.recycler)).scrollBy(0, 10_000);
+        Host.pullUp(refresh);
+        await(() -> pages.size() == 1 && refresh.getState() == RefreshState.None);
+        Host.pullUp(refresh);
+        await(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }

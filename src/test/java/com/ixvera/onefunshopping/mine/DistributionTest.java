@@ -6,11 +6,15 @@ import static com.ixvera.onefunshopping.testing.Host.await;
 import static com.ixvera.onefunshopping.testing.Host.click;
 import static com.ixvera.onefunshopping.testing.Host.follow;
 import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.pullUp;
 import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.onefunshopping.mine.ui.DirectPushActivity;
 import com.ixvera.onefunshopping.mine.ui.DistributionActivity;
@@ -18,15 +22,19 @@ import com.ixvera.onefunshopping.mine.ui.DistributionOrderActivity;
 import com.ixvera.onefunshopping.mine.ui.IncomeActivity;
 import com.ixvera.onefunshopping.mine.ui.PromotionStatisticsActivity;
 import com.ixvera.shopserver.ShopServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Distribution: figures and rules, commission orders, promoted members by level, income. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +120,37 @@ public class DistributionTest {
         assertEquals("Level 2 commission: Dan Field", titles.get(0));
         assertEquals("Invitation reward: Alice Green", titles.get(5));
         assertEquals("+5.00", column(income, R.id.recycler, R.id.tv_integral).get(5));
+    }
+
+    /** Pulls the list up with its page 2 failing once on the server, then again: the pages asked for. */
+    private List<String> pullUpPastAFailure(Activity screen, String path) throws Exception {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        host.server.onFirst(path, call -> {
+            if (pages.add(call.param("page")) && pages.size() == 1) throw new IllegalStateException("down");
+            return null;
+        });
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        list.scrollBy(0, 10_000);
+        pullUp(refresh);
+        await(() -> pages.size() == 1 && refresh.getState() == RefreshState.None);
+        assertEquals("java.lang.IllegalStateException: down", ShadowToast.getTextOfLatestToast());
+        list.scrollBy(0, 10_000);
+        pullUp(refresh);
+        await(() -> pages.size() == 2);
+        return pages;
+    }
+
+    @Test
+    public void aFailedPageOfOrdersOrMembersIsShownAndAskedForAgain() throws Exception {
+        click(distribution, R.id.iv_order);
+        DistributionOrderActivity orders = follow(DistributionOrderActivity.class);
+        await(() -> column(orders, R.id.recycler, R.id.tv_order_number).size() == 5);
+        assertEquals(Arrays.asList("2", "2"), pullUpPastAFailure(orders, "/api/v1/5fe70648e6c40"));
+
+        click(distribution, R.id.iv_member);
+        PromotionStatisticsActivity members = follow(PromotionStatisticsActivity.class);
+        await(() -> column(members, R.id.recycler, R.id.tv_name).size() == 5);
+        assertEquals(Arrays.asList("2", "2"), pullUpPastAFailure(members, "/api/v1/5fe6a9e260d2e"));
     }
 }

@@ -20,6 +20,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import com.ixvera.onefunshopping.base.bean.UserInfo;
+import com.ixvera.onefunshopping.base.manager.AccountManger;
 import com.ixvera.onefunshopping.mine.ui.PersonDetailActivity;
 import com.ixvera.onefunshopping.testing.Host;
 import com.luck.picture.lib.config.PictureConfig;
@@ -123,5 +125,17 @@ public class PersonDetailTest {
         assertFalse(screen.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Test Shopper", screens.user.nickname);
+    }
+
+    @Test
+    public void savingANewNicknameAloneKeepsTheCachedAvatar() {
+        UserInfo cached = AccountManger.getInstance().getUserInfo();
+        // as the login reply leaves it
+        cached.head_img = screens.server.absolute(screens.user.head_img);
+        nickname("New Nick");
+        click(screen.findViewById(R.id.tv_submit));
+        await(screen::isFinishing);
+        assertEquals("New Nick", cached.getUser_nickname());
+        assertEquals(screens.server.absolute("/static/avatar/1.png"), cached.getHead_img());
     }
 }

@@ -5,6 +5,7 @@ import static com.ixvera.onefunshopping.testing.Host.await;
 import static com.ixvera.onefunshopping.testing.Host.click;
 import static com.ixvera.onefunshopping.testing.Host.follow;
 import static com.ixvera.onefunshopping.testing.Host.open;
+import static com.ixvera.onefunshopping.testing.Host.pullUp;
 import static com.ixvera.onefunshopping.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +23,8 @@ import com.ixvera.onefunshopping.mine.ui.MineScoresActivity;
 import com.ixvera.onefunshopping.mine.ui.ShareActivity;
 import com.ixvera.onefunshopping.mine.ui.SignInActivity;
 import com.ixvera.shopserver.ShopServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Points: the record tabs, daily sign-in, giving points away, the share screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +154,25 @@ public class PointsTest {
         click(share, R.id.tv_copy);
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertTrue(share.findViewById(R.id.tv_poster).performClick());
+    }
+
+    @Test
+    public void aFailedPageOfRecordsIsAskedForAgain() throws Exception {
+        MineScoresActivity scores = scores();
+        // a later page of the records fails once on the server: the next pull asks for it again
+        List<String> pages = new CopyOnWriteArrayList<>();
+        host.server.onFirst("/api/v1/5d75bbc77d252", call -> {
+            if (!"1".equals(call.param("page")) && pages.add(call.param("page")) && pages.size() == 1) {
+                throw new IllegalStateException("down");
+            }
+            return null;
+        });
+        ViewPager pager = scores.findViewById(R.id.viewpager);
+        SmartRefreshLayout refresh = ((com.ixvera.base.ui.ViewPageAdapter) pager.getAdapter()).getItem(0).requireView().findViewById(R.id.refresh);
+        pullUp(refresh);
+        await(() -> pages.size() == 1 && refresh.getState() == RefreshState.None);
+        pullUp(refresh);
+        await(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }

@@ -15,14 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.onefunshopping.mine.ui.PurchaseDetailsActivity;
 import com.ixvera.onefunshopping.mine.ui.PurchaseHistoryActivity;
+import com.ixvera.onefunshopping.testing.Host;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /** Blind-box purchase history and the details of one purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
+    private static final String HISTORY = "/api/v1/618511e65172d";
 
     @Test
     public void aPurchaseOpensItsDetails() {
@@ -56,6 +64,7 @@ public class PurchaseTest {
         PurchaseDetailsActivity opened = open("/mine/purchase_details", extras, PurchaseDetailsActivity.class);
         await(() -> text(opened.findViewById(R.id.tv_order_number)).equals("B17067894001"));
         assertEquals("实付款: ", text(opened.findViewById(R.id.tv_pay)));
+        assertEquals("39.90", text(opened.findViewById(R.id.tv_payment)));
         assertEquals("微信", text(opened.findViewById(R.id.tv_payment_method)));
         assertEquals("75.0%", text(opened.findViewById(R.id.tv_pb)));
         assertEquals("50", text(opened.findViewById(R.id.tv_num)));
@@ -64,5 +73,25 @@ public class PurchaseTest {
         await(() -> goods.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Smart Watch", text(item(goods, 0).findViewById(R.id.tv_name_goods)));
         assertEquals("2995", text(item(goods, 0).findViewById(R.id.tv_redeemable)));
+    }
+
+    @Test
+    public void aFailedPageOfPurchasesIsAskedForAgain() {
+        Screens screens = new Screens(1);
+        PurchaseHistoryActivity history = open("/mine/purchase_history", null, PurchaseHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.recycler);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        // page 2 fails once on the server: the next pull asks for page 2 again
+        List<String> pages = new CopyOnWriteArrayList<>();
+        screens.server.onFirst(HISTORY, call -> {
+            if (pages.add(call.param("page")) && pages.size() == 1) throw new IllegalStateException("down");
+            return null;
+        });
+        SmartRefreshLayout refresh = history.findViewById(R.id.refresh);
+        Host.pullUp(refresh);
+        await(() -> pages.size() == 1 && refresh.getState() == RefreshState.None);
+        Host.pullUp(refresh);
+        await(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }

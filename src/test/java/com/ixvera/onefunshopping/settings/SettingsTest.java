@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,12 +52,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The settings screens against the shop server: feedback and report, passwords, feedback records, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String FEEDBACK = "/api/v1/5cc3f28296cf0";
     private static final String REPORT = "/api/v1/6177ca8142d1c";
+    private static final String UPLOAD = "/api/v1/5d5fa8984f0c2";
     private static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
 
     private ShopServer server;
@@ -108,6 +111,27 @@ public class SettingsTest {
         assertEquals("Suggestion", ((TextView) row(list, 0).findViewById(R.id.tv_type)).getText().toString());
         assertEquals("Search is slow", ((TextView) row(list, 0).findViewById(R.id.tv_body)).getText().toString());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_reply).getVisibility());
+    }
+
+    @Test
+    public void aRefusedUploadOrFeedbackCanBeSentAgain() throws Exception {
+        FeedBackActivity feedback = open("/settings/feedback", null, FeedBackActivity.class);
+        RecyclerView types = feedback.findViewById(R.id.rlv_type);
+        await(() -> types.getAdapter().getItemCount() == 4);
+        type(feedback, R.id.edt_content, "Search is slow");
+        pickPicture(feedback);
+        refuseOnce(UPLOAD, "Upload refused");
+        refuseOnce(FEEDBACK, "Try again later");
+
+        click(feedback.findViewById(R.id.tv_submit));
+        await(() -> "Upload refused".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(feedback.findViewById(R.id.tv_submit));
+        await(() -> "Try again later".equals(ShadowToast.getTextOfLatestToast()));
+        click(feedback.findViewById(R.id.tv_submit));
+        await(feedback::isFinishing);
+        assertEquals("2", server.lastCall(FEEDBACK).param("thumb"));
+        assertEquals(List.of("/uploads/2.png"), settings.feedback.get(0).get("images"));
     }
 
     @Test
@@ -236,6 +260,11 @@ public class SettingsTest {
         media.setMimeType("image/png");
         shadow.receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         idle();
+    }
+
+    private void refuseOnce(String path, String msg) {
+        AtomicBoolean first = new AtomicBoolean(true);
+        server.onFirst(path, call -> first.getAndSet(false) ? call.refuse(0, msg) : null);
     }
 
     private static View row(RecyclerView recycler, int position) {

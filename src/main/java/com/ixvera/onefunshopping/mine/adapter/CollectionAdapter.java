@@ -109,6 +109,8 @@ public class CollectionAdapter extends CommonQuickAdapter<RecommendModel.DataBea
             if (StringUtils.isEmpty(item.getThumb())) {
                 if (goodsList != null && !goodsList.isEmpty()) {
                     loadImage(ivOne, goodsList.get(0).getGoods_thumb());
+                } else {
+                    loadImage(ivOne, null);
                 }
             } else {
                 loadImage(ivOne, item.getThumb());
@@ -132,7 +134,7 @@ public class CollectionAdapter extends CommonQuickAdapter<RecommendModel.DataBea
             ivFour.setVisibility(View.VISIBLE);
             ivFive.setVisibility(View.VISIBLE);
             ivSix.setVisibility(View.VISIBLE);
-            switch (goodsList.size()) {
+            switch (Math.min(goodsList.size(), 6)) {
                 case 1:
                     loadImage(ivOne, goodsList.get(0).getGoods_thumb());
                     break;

@@ -203,6 +203,9 @@ public class DistributionOrderActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (page > 1) page--;
+                        toast(msg);
+                        finishRefreshLayout(refresh);
                     }
                 });
     }

@@ -91,6 +91,7 @@ public class ExchangeRecordActivity extends BaseActivity {
                         } else {
                             // A rejected response shows the no-data layout, and the refresh
                             // animation is still ended below.
+                            if (page > 1) page--;
                             adapter.setEmptyView(R.layout.layout_information_view_no_data);
                         }
                         finishRefreshLayout(refresh);
@@ -99,7 +100,9 @@ public class ExchangeRecordActivity extends BaseActivity {
                     @Override
                     public void onFail(int code, String msg) {
                         // A failed request sets the no-data layout.
+                        if (page > 1) page--;
                         adapter.setEmptyView(R.layout.layout_information_view_no_data);
+                        finishRefreshLayout(refresh);
                     }
                 });
     }

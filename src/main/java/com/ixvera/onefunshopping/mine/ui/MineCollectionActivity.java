@@ -178,6 +178,7 @@ public class MineCollectionActivity extends BaseActivity {
                         }else{
                             // With no data block the empty view is set, but rows already shown
                             // stay in place.
+                            if (page > 1) page--;
                             adapter.setEmptyView(R.layout.layout_information_view_no_data);
                         }
                         // The refresh and load-more indicator is stopped on both success and
@@ -187,6 +188,7 @@ public class MineCollectionActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (page > 1) page--;
                         MineCollectionActivity.this.finishRefreshLayout(refresh);
                         adapter.setEmptyView(R.layout.layout_information_view_no_data);
                     }
@@ -293,6 +295,7 @@ public class MineCollectionActivity extends BaseActivity {
                     }
                     @Override
                     public void onFail(int code, String msg) {
+                        toast(msg);
                     }
                 });
     }
@@ -317,6 +320,7 @@ public class MineCollectionActivity extends BaseActivity {
                     }
                     @Override
                     public void onFail(int code, String msg) {
+                        toast(msg);
                     }
                 });
     }

@@ -122,6 +122,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                toast(msg);
             }
         });
     }

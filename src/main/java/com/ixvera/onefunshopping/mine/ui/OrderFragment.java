@@ -95,7 +95,7 @@ public class OrderFragment extends BaseFragment {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The count is not put back when the request fails.
+                // The count is put back when the request fails or is refused.
                 page++;
                 loadData();
             }
@@ -245,6 +245,7 @@ public class OrderFragment extends BaseFragment {
                 } else {
                     // The empty view appears only while the adapter has no rows, so rows already
                     // shown stay.
+                    if (page > 1) page--;
                     adapter.setEmptyView(R.layout.layout_information_view_no_data);
                 }
                 // The refresh or load-more indicator is stopped on both success and failure.
@@ -253,6 +254,7 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                if (page > 1) page--;
                 finishRefreshLayout(refresh);
             }
         });

@@ -389,6 +389,8 @@ public class PersonDetailActivity extends BaseActivity {
                             String imageUrl = MineRequestApi.getImageUrl(path);
                             Log.e("tag", "onSuccess: "+imageUrl );
                             changeInfo(imageUrl);
+                        } else {
+                            changeInfo("");
                         }
                     }
 
@@ -401,7 +403,7 @@ public class PersonDetailActivity extends BaseActivity {
 
     /**
      * Submits nickname and birthday, adding head_img only when head is non-empty. On success the
-     * cached UserInfo receives head as given, even empty, and the nickname as both nickname and
+     * cached UserInfo receives head when it is non-empty, and the nickname as both nickname and
      * user name. The screen then closes. On a refusal or failure the server message is shown.
      */
     public void changeInfo(String head) {
@@ -426,7 +428,7 @@ public class PersonDetailActivity extends BaseActivity {
                             return;
                         }
                         UserInfo userInfo = AccountManger.getInstance().getUserInfo();
-                        userInfo.setHead_img(head);
+                        if (!StringUtils.isEmpty(head)) userInfo.setHead_img(head);
                         userInfo.setUser_nickname(edtNickName.getText().toString());
                         userInfo.setUser_name(edtNickName.getText().toString());
                         toast("修改成功");

@@ -205,14 +205,15 @@ public class PromotionStatisticsActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // Stops the header or footer animation. This runs only on the success
-                        // path.
+                        // Stops the header or footer animation, as onFail does.
                         finishRefreshLayout(refresh);
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        if (page > 1) page--;
+                        toast(msg);
+                        finishRefreshLayout(refresh);
                     }
                 });
     }

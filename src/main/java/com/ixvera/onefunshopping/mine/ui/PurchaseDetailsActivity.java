@@ -196,7 +196,7 @@ public class PurchaseDetailsActivity extends BaseActivity {
             tvPayIntegral.setVisibility(View.VISIBLE);
             tvPayment.setTextColor(Color.parseColor("#FF9300"));
             tvMoney.setText(data.getShop_price() + "");
-            // tvMoneyIntegral and tvPayment are written only in this branch.
+            // tvMoneyIntegral is written only in this branch.
             tvMoneyIntegral.setText(data.getTotal_points() + "");
             tvPayment.setText(data.getPayable_money() + "");
         } else {
@@ -209,6 +209,7 @@ public class PurchaseDetailsActivity extends BaseActivity {
             tvPayIntegral.setVisibility(View.GONE);
             tvPayment.setTextColor(Color.parseColor("#fff82b2b"));
             tvMoney.setText(data.getShop_price() + "");
+            tvPayment.setText(data.getPayable_money() + "");
         }
 
         // The goods list is shown only when is_open is 1. In every other case the section is

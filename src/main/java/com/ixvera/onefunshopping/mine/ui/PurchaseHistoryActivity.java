@@ -136,6 +136,7 @@ public class PurchaseHistoryActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int errorCode, String error) {
+                        if (page > 1) page--;
                         finishRefreshLayout(refresh);
                     }
                 });

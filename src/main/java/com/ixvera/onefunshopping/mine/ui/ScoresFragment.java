@@ -145,9 +145,10 @@ public class ScoresFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int errorCode, String error) {
-                        // The error is shown, the animation stopped, and the empty view set. That
-                        // view appears only while the list is empty.
+                        // The error is shown, the page put back, the animation stopped, and the
+                        // empty view set. That view appears only while the list is empty.
                         toast(error);
+                        if (page > 1) page--;
 
                         finishRefreshLayout(refresh);
                         adapter.setEmptyView(R.layout.layout_information_view_no_data);
