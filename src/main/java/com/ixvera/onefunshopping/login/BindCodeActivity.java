@@ -108,7 +108,7 @@ public class BindCodeActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
-
+                toast("绑定失败");
             }
         });
     }

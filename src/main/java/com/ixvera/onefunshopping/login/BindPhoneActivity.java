@@ -178,7 +178,7 @@ public class BindPhoneActivity extends BaseActivity implements IForgetView, ICod
                 // The password is trimmed before both the length check and sending, so 6 to 12
                 // counts characters without outer spaces.
                 String password = edtForgetPasswordPassword.getText().toString().trim();
-                String phone = edtForgetPasswordPhone.getText().toString();
+                String phone = edtForgetPasswordPhone.getText().toString().trim();
                 String code = edtForgetPasswordCode.getText().toString();
                 if (TextUtils.isEmpty(phone)){
                     toast("手机号不能未空");
@@ -277,8 +277,8 @@ public class BindPhoneActivity extends BaseActivity implements IForgetView, ICod
      * 用户协议
      */
     public void getConfig(int source) {
-        // Opens WebViewActivity with the TreatyBean under the key "data". A failure or an empty
-        // response is ignored without a message.
+        // Opens WebViewActivity with the TreatyBean under the key "data". A failure shows a
+        // message; an empty response is ignored without one.
         ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl("/api/v1/5d63befcb25d9"))
                 .addParam("category_id", source)
                 .build()
@@ -294,7 +294,7 @@ public class BindPhoneActivity extends BaseActivity implements IForgetView, ICod
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        toast("获取协议失败");
                     }
                 });
     }
@@ -306,7 +306,10 @@ public class BindPhoneActivity extends BaseActivity implements IForgetView, ICod
 
             showToast(response.msg);
 
-            // Each response that is not null starts a fresh countdown on the code button.
+            // Each successful response starts a fresh countdown on the code button.
+            if (response.code != 1) {
+                return;
+            }
             TimerUtil timerUtil = new TimerUtil(tvForgetPasswordCode);
 
             timerUtil.timers();

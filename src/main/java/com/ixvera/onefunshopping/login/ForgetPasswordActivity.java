@@ -122,7 +122,10 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetView,
     public void getCodeResponse(CodeResponse response) {
         if (response != null) {
             showToast(response.msg);
-            // Starts a new countdown on the code button for each response that is not null.
+            // Starts a new countdown on the code button for each successful response.
+            if (response.code != 1) {
+                return;
+            }
             TimerUtil timerUtil = new TimerUtil(tvForgetPasswordCode);
             timerUtil.timers();
         }

@@ -490,7 +490,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
             @Override
             public void onFail(int i, String s) {
-
+                toast("获取协议失败");
             }
         });
     }

@@ -167,7 +167,9 @@ public class RegisterActivity extends BaseActivity implements ILoginView, ICodeV
                         tvCodeConnet.post(new Runnable() {
                             @Override
                             public void run() {
-                                tvCodeConnet.setVisibility(View.GONE);
+                                if (tvCodeConnet != null) {
+                                    tvCodeConnet.setVisibility(View.GONE);
+                                }
                             }
                         });
                     }

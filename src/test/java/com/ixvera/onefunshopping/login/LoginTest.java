@@ -15,10 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixvera.base.widget.PasswordView;
 import com.ixvera.onefunshopping.base.bean.UserInfo;
@@ -27,6 +29,8 @@ import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.shopserver.LoginApi;
 import com.ixvera.shopserver.ShopServer;
 import com.umeng.socialize.UMShareAPI;
+
+import butterknife.ButterKnife;
 
 import org.junit.After;
 import org.junit.Before;
@@ -240,6 +244,22 @@ public class LoginTest {
         assertNull(nextStarted());
         assertNull(server.lastCall(SOCIAL_LOGIN));
         assertFalse(AccountManger.getInstance().isLogin());
+    }
+
+    @Test
+    public void theCodeCountdownEndingAsTheBindingsAreClearedIsHarmless() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("Phone", "13800000002");
+        RegisterActivity register = open("/login/register", extras, RegisterActivity.class);
+        await(() -> "Code sent".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the countdown's last tick posts the hiding of "code sent"; the bindings are cleared before it runs
+        TextView getCode = register.findViewById(R.id.tv_login_get_code);
+        for (int i = 0; i < 1000 && !getCode.isEnabled(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("重新获取", text(getCode));
+        ButterKnife.bind(register).unbind();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(register.tvCodeConnet);
     }
 
     // ---------------------------------------------------------------- helpers

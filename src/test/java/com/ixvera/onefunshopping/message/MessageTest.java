@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,9 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.onefunshopping.message.ui.MessageActivity;
 import com.ixvera.onefunshopping.message.ui.MessageDetailsActivity;
+import com.ixvera.onefunshopping.message.ui.MessageGiftActivity;
 import com.ixvera.onefunshopping.message.ui.MessageListActivity;
 import com.ixvera.onefunshopping.testing.Host;
+import com.ixvera.shopserver.MessageApi;
 import com.ixvera.shopserver.ShopServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
 import org.junit.Before;
@@ -107,6 +112,42 @@ public class MessageTest {
         RecyclerView again = reopened.findViewById(R.id.recycler);
         await(() -> again.getAdapter().getItemCount() == 4);
         assertEquals(List.of("0", "2", "1", "0"), column(again, R.id.tv_great_num));
+    }
+
+    @Test
+    public void aFailedGiftNoticesPageIsAskedForAgain() throws Exception {
+        logIn(1);
+        List<MessageApi.Notice> notices = server.area(MessageApi.class).notices;
+        for (int i = 0; i < 11; i++) {
+            MessageApi.Notice n = new MessageApi.Notice();
+            n.id = 100 + i;
+            n.msg_type = 6;
+            n.title = "Gift " + i;
+            n.create_time = "2024-04-" + (10 + i) + " 10:00";
+            notices.add(n);
+        }
+        Bundle extras = new Bundle();
+        extras.putString("msgType", "6");
+        MessageGiftActivity gifts = open("/message/mine_gift", extras, MessageGiftActivity.class);
+        RecyclerView recycler = gifts.findViewById(R.id.recycler);
+        SmartRefreshLayout refresh = gifts.findViewById(R.id.refresh);
+        await(() -> recycler.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
+
+        boolean[] down = {true};
+        server.onFirst(NOTICES, call -> {
+            if (down[0]) {
+                down[0] = false;
+                throw new IllegalStateException("down");
+            }
+            return null;
+        });
+        recycler.scrollToPosition(9);
+        idle();
+        pullUp(refresh);
+        await(() -> !down[0] && refresh.getState() == RefreshState.None);
+        pullUp(refresh);
+        await(() -> recycler.getAdapter().getItemCount() == 12);
+        assertEquals("2", server.lastCall(NOTICES).param("page"));
     }
 
     // ---------------------------------------------------------------- helpers

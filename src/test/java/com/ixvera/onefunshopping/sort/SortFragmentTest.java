@@ -8,9 +8,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.onefunshopping.testing.TabHost;
 import com.ixvera.shopserver.ShopServer;
 import com.ixvera.shopserver.TabsApi;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /** The sort tab, started as MainActivity starts it (/sort/sort). */
@@ -95,5 +99,42 @@ public class SortFragmentTest {
         assertTrue(goods.hasEmptyView());
         assertEquals(List.of("Toys"), selected());
         assertEquals("4", tab.server.lastCall(GOODS).param("cid"));
+    }
+
+    @Test
+    public void aFailedOrEmptyGoodsPageEndsTheSpinnerAndIsAskedAgain() throws Exception {
+        // the first page fails: the spinner stops and a title tap loads that category
+        boolean[] down = {true};
+        tab.server.onFirst(GOODS, call -> {
+            if (down[0]) {
+                down[0] = false;
+                throw new IllegalStateException("down");
+            }
+            return null;
+        });
+        tab.start("/sort/sort", () -> tab.server.lastCall(GOODS) != null);
+        SmartRefreshLayout refresh = tab.root.findViewById(R.id.refresh);
+        TabHost.await(() -> refresh.getState() == RefreshState.None);
+        tab.click(tab.item(R.id.recycler_title, 1));
+        TabHost.await(() -> showsGoodsOf(2));
+        tab.click(tab.item(R.id.recycler_title, 0));
+        TabHost.await(() -> showsGoodsOf(1));
+
+        // a failed second page is asked for again on the next pull
+        down[0] = true;
+        Host.pullUp(refresh);
+        TabHost.await(() -> !down[0] && refresh.getState() == RefreshState.None);
+        assertEquals(10, tab.count(R.id.recycler));
+        Host.pullUp(refresh);
+        TabHost.await(() -> tab.count(R.id.recycler) == 12);
+        assertEquals("2", tab.server.lastCall(GOODS).param("page"));
+
+        // a later page without a goods list adds nothing
+        tab.click(tab.item(R.id.recycler_title, 0));
+        TabHost.await(() -> tab.count(R.id.recycler) == 10);
+        tab.server.onFirst(GOODS, call -> "2".equals(call.param("page")) ? call.ok(new HashMap<>()) : null);
+        Host.pullUp(refresh);
+        TabHost.await(() -> "2".equals(tab.server.lastCall(GOODS).param("page")) && refresh.getState() == RefreshState.None);
+        assertEquals(10, tab.count(R.id.recycler));
     }
 }

@@ -2,6 +2,7 @@ package com.ixvera.onefunshopping.login.presenter;
 
 import android.app.Activity;
 
+import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.onefunshopping.LoginRequestApi;
@@ -23,7 +24,7 @@ public class CodePresenter implements ICodeImpl {
 
     @Override
     public void codeRequest(String mobile, String type) {
-        // Failures are ignored, so the view gets no callback and RegisterActivity starts no
+        // Failures show a message but give the view no callback, so RegisterActivity starts no
         // countdown. Every request also carries is_test=1.
         ProRequest.get(mActivity)
                 .setUrl(LoginRequestApi.getUrl("/api/v1/5b5bdc44796e8"))
@@ -39,7 +40,7 @@ public class CodePresenter implements ICodeImpl {
 
                     @Override
                     public void onFail(int errCode, String msg) {
-
+                        ToastUtils.show(mActivity, "获取验证码失败");
                     }
                 });
     }

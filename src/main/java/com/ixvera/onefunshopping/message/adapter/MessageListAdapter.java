@@ -25,7 +25,7 @@ public class MessageListAdapter extends CommonQuickAdapter<MessageListBean> {
 
 
         ImageView ivImage = helper.getView(R.id.iv_icon);
-        // Only msg_type 1, 3, 6 and 9 set an icon. Any other type keeps the icon this recycled
+        // Only msg_type 1, 3, 6 and 9 have an icon. Any other type clears the icon this recycled
         // view already had.
         switch (item.getMsg_type()){
             case 1:
@@ -39,6 +39,9 @@ public class MessageListAdapter extends CommonQuickAdapter<MessageListBean> {
                 break;
             case 9:
                 ivImage.setImageResource(R.mipmap.icon_message_kefu);
+                break;
+            default:
+                ivImage.setImageDrawable(null);
                 break;
         }
 

@@ -66,7 +66,7 @@ public class MessageActivity extends BaseActivity {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back if the request
+                // The page is advanced before the request and is rolled back if the request
                 // fails.
                 page++;
                 getMessageList();
@@ -147,6 +147,9 @@ public class MessageActivity extends BaseActivity {
                     @Override
                     public void onFail(int errCode, String errMsg) {
                         // On failure the list keeps what it already showed.
+                        if (page > 1) {
+                            page--;
+                        }
                         finishRefreshLayout(refresh);
                     }
                 });

@@ -63,8 +63,7 @@ public class MessageGiftActivity extends BaseActivity {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is not rolled back if this request fails, so a retry asks for the
-                // following page.
+                // A failed request rolls the page back, so a retry asks for the same page.
                 page++;
                 getMessageList();
             }
@@ -127,6 +126,9 @@ public class MessageGiftActivity extends BaseActivity {
                     @Override
                     public void onFail(int errCode, String errMsg) {
                         // Unlike MessageActivity, a failure here also sets the empty view.
+                        if (page > 1) {
+                            page--;
+                        }
                         finishRefreshLayout(refresh);
                         adapter.setEmptyView(R.layout.layout_information_view_no_data);
                     }

@@ -106,6 +106,9 @@ public class MessageOrderActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 finishRefreshLayout(refresh);
             }
         });

@@ -162,7 +162,7 @@ public class SortFragment extends BaseFragment {
                                     adapter.setEmptyView(R.layout.layout_information_view_no_data);
                                     adapter.addNewData(new ArrayList<>());
                                 }
-                            } else {
+                            } else if (goodsModels != null) {
                                 adapter.addData(goodsModels);
                             }
                         } else {
@@ -176,7 +176,11 @@ public class SortFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
-
+                        // A failed load-more steps page back, so the next pull asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
+                        finishRefreshLayout(refresh);
                     }
                 }, true);
     }
