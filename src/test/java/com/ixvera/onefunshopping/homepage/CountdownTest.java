@@ -129,11 +129,6 @@ public class CountdownTest {
         assertEquals(1, calls("/api/v1/61e9377f4e2d1"));
     }
 
-    private long calls(String path) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return server.calls.stream().filter(c -> c.path.equals(path)).count();
-    }
-
     @Test
     public void theListShowsComingAndOpenedBoxesAndOpensOneWhoseTimeIsUp() throws Exception {
         Bundle extras = new Bundle();
