@@ -38,7 +38,20 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
     private String start_data = "";
     private String end_data = "";
 
-    private ClassWalltListFragment() {
+    /**
+     * The framework's constructor when it restores the fragment; the types come back from the
+     * arguments in onCreate.
+     */
+    public ClassWalltListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mType = getArguments().getInt("mType");
+            mTypePage = getArguments().getInt("mTypePage");
+        }
     }
 
     /**
@@ -64,6 +77,10 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
     private ClassWalltListFragment(int mType, int typePage) {
         this.mType = mType;
         this.mTypePage = typePage;
+        Bundle args = new Bundle();
+        args.putInt("mType", mType);
+        args.putInt("mTypePage", typePage);
+        setArguments(args);
     }
 
     @Override

@@ -241,7 +241,10 @@ public class UserWalletActivity extends BaseActivity {
                             }
                         } else {
                             // A failed or data-less reply shows the empty view but keeps any rows
-                            // already loaded.
+                            // already loaded, and a load-more rolls page back to ask for it again.
+                            if (UserWalletActivity.this.page > 1) {
+                                UserWalletActivity.this.page--;
+                            }
                             mUserWalletAdapter.setEmptyView(R.layout.layout_information_view_no_data);
                         }
                         finishRefreshLayout(srlRefresh);

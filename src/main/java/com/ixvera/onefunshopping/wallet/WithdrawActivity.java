@@ -111,13 +111,14 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         withdrawPresenter = new WithdrawPresenter(mActivity);
 
         // When both accounts are bound, rb_wechat is preselected. check() runs before initRgGender
-        // attaches the listener, so type is set here directly.
+        // attaches the listener, so type and mGender are set here directly.
         if (isBindWx) {
             rgPay.check(R.id.rb_wechat);
             type = "1";
         } else if (isBindAli) {
             rgPay.check(R.id.rb_ali);
             type = "2";
+            mGender = rbAli.getText().toString();
         }
         if (isBindWx) {
             rbWechat.setVisibility(View.VISIBLE);

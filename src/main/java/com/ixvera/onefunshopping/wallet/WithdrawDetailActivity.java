@@ -111,8 +111,8 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
                 .getAsync(new ICallback<MyBaseResponse<WithdrawModel>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<WithdrawModel> data) {
-                        // A failed or empty-bodied response only sets the empty view; rows already
-                        // in the adapter stay as they are.
+                        // A failed or empty-bodied response only sets the empty view and rolls a
+                        // load-more's page back; rows already in the adapter stay as they are.
                         if (data.isSucc() && data.data != null) {
                             // Page 1 replaces the whole list; any later page is appended to it.
                             if (page == 1) {
@@ -126,6 +126,9 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
                                 mWithdrawalDetailAdapter.addData(data.data.getList());
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             mWithdrawalDetailAdapter.setEmptyView(R.layout.layout_information_view_no_data);
 
                         }
@@ -136,6 +139,10 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
 
                     @Override
                     public void onFail(int errCode, String msg) {
+                        // A failed load-more rolls page back so the next attempt asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
                         finishRefreshLayout(srlRefresh);
                     }
 

@@ -12,10 +12,13 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
+import com.ixvera.onefunshopping.testing.Host;
 import com.ixvera.onefunshopping.testing.TabHost;
 import com.ixvera.shopserver.CommonApi;
 import com.ixvera.shopserver.ShopServer;
 import com.ixvera.shopserver.TabsApi;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The points-mall tab, started as MainActivity starts it (/points_mall/PointsMall). */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +125,22 @@ public class PointsMallFragmentTest {
         tab.click(tab.root.findViewById(R.id.tv_recommend));
         TabHost.await(() -> shows(grid(Comparator.comparingInt((TabsApi.Goods g) -> -g.recommend))));
         assertNull(tab.server.lastCall(GOODS).param("order"));
+    }
+
+    @Test
+    public void aFailedLoadMoreFinishesAndAsksForTheSamePageAgain() throws Exception {
+        tab.start("/points_mall/PointsMall", () -> tab.count(R.id.recycler) > 0);
+        AtomicInteger calls = new AtomicInteger();
+        tab.server.onFirst(GOODS, call -> {
+            if (calls.getAndIncrement() == 0) throw new IllegalStateException("down");
+            return null;
+        });
+        SmartRefreshLayout refresh = tab.root.findViewById(R.id.refresh);
+        Host.pullUp(refresh);
+        TabHost.await(() -> calls.get() == 1 && refresh.getState() == RefreshState.None);
+        Host.pullUp(refresh);
+        TabHost.await(() -> calls.get() == 2);
+        assertEquals("2", tab.server.lastCall(GOODS).param("page"));
     }
 
     @Test

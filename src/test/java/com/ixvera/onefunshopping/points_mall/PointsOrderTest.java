@@ -148,6 +148,13 @@ public class PointsOrderTest {
         assertTrue(picker.getExtras().getBoolean("isChoose"));
         assertEquals("-1", picker.getExtras().getString("address_id"));
 
+        // an address picked, then gone from the book: none is chosen any more
+        pickAddress(submit);
+        noAddress(submit);
+        ShadowToast.reset();
+        click(submit, R.id.tv_order_submit);
+        assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
+
         // the server checks the amount against its own goods
         pickAddress(submit);
         ((TextView) submit.findViewById(R.id.tv_integral_pay)).setText("1");
@@ -215,6 +222,11 @@ public class PointsOrderTest {
         click(pickUp, R.id.tv_order_submit);
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
         pickAddress(pickUp);
+        noAddress(pickUp);
+        ShadowToast.reset();
+        click(pickUp, R.id.tv_order_submit);
+        assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
+        pickAddress(pickUp);
         assertEquals(View.VISIBLE, pickUp.findViewById(R.id.ll_pickup_quantity).getVisibility());
         assertEquals("确定提货", text(pickUp, R.id.tv_order_submit));
         click(pickUp, R.id.iv_add);
@@ -269,6 +281,14 @@ public class PointsOrderTest {
         bean.label_name = "Home";
         shadowOf(screen).callOnActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("Bean", bean));
         assertEquals("ZhejiangHangzhouXihuRoom 5, Road 1", text(screen, R.id.tv_order_location_address));
+    }
+
+    /** What the address book returns on back when its last address was deleted: no "Bean". */
+    private static void noAddress(Activity screen) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("Bean", null);
+        shadowOf(screen).callOnActivityResult(200, Activity.RESULT_OK, new Intent().putExtras(bundle));
+        assertEquals("", text(screen, R.id.tv_order_location_address));
     }
 
     private OrderPayTypeActivity submitOrder(OrderSubmitActivity submit) throws InterruptedException {

@@ -35,6 +35,8 @@ import com.ixvera.shopserver.ShopServer;
 import com.ixvera.shopserver.WalletApi;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -56,6 +58,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The wallet screens against the shop server: balance and records, date filter, withdrawal, binding, recharge. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,7 @@ import java.util.Map;
 public class WalletTest {
     private static final String PASSWORD_STATUS = "/api/v1/604f064040df0";
     private static final String RECORDS = "/api/v1/5cc45422e5c87";
+    private static final String WITHDRAWALS = "/api/v1/5ff5675a0bb6e";
 
     private ShopServer server;
     private WalletApi wallet;
@@ -106,6 +110,68 @@ public class WalletTest {
         click(withdrawals, R.id.iv_right);
         pickRange(2024, 7, 1, 31);
         await(() -> column(root, R.id.tv_type).isEmpty() && server.lastCall("/api/v1/5ff5675a0bb6e").params.containsKey("start_time"));
+    }
+
+    @Test
+    public void theRecordsScreenOutlivesAnEmptyReplyAndBeingRecreated() throws Exception {
+        UserWalletActivity screen = openWallet(1);
+        AtomicInteger calls = new AtomicInteger();
+        server.onFirst(RECORDS, call -> calls.getAndIncrement() == 0 ? call.ok(null) : null);
+        click(screen, R.id.tv_birthday);
+        UserWalletDetailActivity detail = follow(UserWalletDetailActivity.class);
+        SmartRefreshLayout all = detail.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.srl_refresh);
+        await(() -> calls.get() == 1 && all.getState() == RefreshState.None);
+
+        // rotated: the pages come back with their own change types
+        lastController.recreate();
+        click((Activity) lastController.get(), R.id.ll_lesson);
+        await(() -> "3".equals(server.lastCall(RECORDS).param("change_type")));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainAndADateRangeStartsAtTheFirstPage() throws Exception {
+        Host.logIn(server, 1);
+        for (int day = 1; day <= 25; day++) {
+            Map<String, Object> w = new java.util.LinkedHashMap<>(wallet.withdrawals.get(0));
+            w.put("create_time", String.format("2024-07-%02d 10:00:00", day));
+            wallet.withdrawals.add(w);
+        }
+        WithdrawDetailActivity withdrawals = open("/wallet/withdraw_detail", WithdrawDetailActivity.class);
+        RecyclerView list = withdrawals.findViewById(R.id.rv_content);
+        SmartRefreshLayout refresh = withdrawals.findViewById(R.id.srl_refresh);
+        await(() -> list.getAdapter().getItemCount() == 20);
+        AtomicInteger calls = new AtomicInteger();
+        server.onFirst(WITHDRAWALS, call -> {
+            if (calls.getAndIncrement() == 0) throw new IllegalStateException("down");
+            return null;
+        });
+        list.scrollToPosition(19);
+        await(() -> !list.canScrollVertically(1));
+        Host.pullUp(refresh);
+        await(() -> calls.get() == 1 && refresh.getState() == RefreshState.None);
+        Host.pullUp(refresh);
+        await(() -> list.getAdapter().getItemCount() == 26);
+        assertEquals("2", server.lastCall(WITHDRAWALS).param("page"));
+
+        // a range picked on the second page lists its first page afresh
+        click(withdrawals, R.id.iv_right);
+        pickRange(2024, 7, 1, 31);
+        await(() -> server.lastCall(WITHDRAWALS).params.containsKey("start_time") && list.getAdapter().getItemCount() == 20);
+        assertEquals("1", server.lastCall(WITHDRAWALS).param("page"));
+    }
+
+    @Test
+    public void withOnlyAlipayBoundTheReviewNamesAlipay() throws Exception {
+        wallet.bindings.get(0).put("account_type", 2);
+        server.user(1).extra.put("pay_password", "135790");
+        WithdrawActivity withdraw = openWithdraw();
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.rb_ali).getVisibility());
+        type(withdraw, R.id.edt_money, "50");
+        await(() -> AccountManger.getInstance().getUserInfo().is_set_paypwd == 1);
+        submitWithPassword(withdraw, "135790");
+        SubmitReviewActivity review = follow(SubmitReviewActivity.class);
+        assertEquals("提现方式：支付宝", text(review, R.id.tv_type));
+        assertEquals(2, wallet.withdrawals.get(1).get("type"));
     }
 
     @Test

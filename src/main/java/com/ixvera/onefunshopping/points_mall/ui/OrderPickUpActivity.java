@@ -304,7 +304,7 @@ public class OrderPickUpActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                toast(msg);
             }
         });
     }
@@ -333,6 +333,7 @@ public class OrderPickUpActivity extends BaseActivity {
                 tvOrderLocationAddress.setText(listBean.getProvince() + listBean.getCity() + listBean.getDistrict() + listBean.getAddress());
                 tvOrderSubmit.setText("确定提货");
             } else {
+                addressId = -1;
                 ll_pickup_quantity.setVisibility(View.INVISIBLE);
                 llOrderLocation.setVisibility(View.GONE);
                 tvOrderLocationAdd.setVisibility(View.VISIBLE);

@@ -409,6 +409,7 @@ public class OrderSubmitActivity extends BaseActivity {
                     tvOrderLocationPhone.setText(listBean.getMobile());
                     tvOrderLocationAddress.setText(listBean.getProvince() + listBean.getCity() + listBean.getDistrict() + listBean.getAddress());
                 } else {
+                    addressId = -1;
                     llOrderLocation.setVisibility(View.GONE);
                     tvOrderLocationAdd.setVisibility(View.VISIBLE);
                     tvOrderLocationTag.setVisibility(View.GONE);

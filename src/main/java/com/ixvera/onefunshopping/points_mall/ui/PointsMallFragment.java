@@ -322,8 +322,8 @@ public class PointsMallFragment extends BaseFragment {
 
 
     /**
-     * Requests one page of goods using the current sort query. Only a successful response finishes
-     * the refresh/load-more state.
+     * Requests one page of goods using the current sort query. Every reply and every failure
+     * finishes the refresh/load-more state; a failed load-more rolls page back.
      */
     private void loadGoods() {
         // These keys are overwritten on every call, so they always reflect the current page.
@@ -347,7 +347,10 @@ public class PointsMallFragment extends BaseFragment {
                     }
                 } else {
                     // An unsuccessful response or null data shows the no-data view, whatever the
-                    // page.
+                    // page, and rolls a load-more's page back.
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.setEmptyView(R.layout.layout_information_view_no_data);
                 }
                 finishRefreshLayout(refresh);
@@ -356,6 +359,10 @@ public class PointsMallFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
+                finishRefreshLayout(refresh);
             }
         });
     }

@@ -143,7 +143,7 @@ public class BindingWxPayActivity extends BaseActivity implements CommonBack<Bas
                         showToast(data.msg);
                         new TimerUtil(tvCode).timers();
                     } else {
-                        toast(data.msg);
+                        toast(data != null ? data.msg : "验证码发送失败");
                     }
                 }
 

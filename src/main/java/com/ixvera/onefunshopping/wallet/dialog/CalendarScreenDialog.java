@@ -157,11 +157,12 @@ public class CalendarScreenDialog extends AlertDialog {
                 } else {
                     day = "" + calendar.getDay();
                 }
-                // The year comes from mYear, the year on display, not from the picked Calendar.
+                // The year comes from the picked Calendar, which may lie outside the year on
+                // display.
                 if (!isEnd) {
-                    mLeftDate = mYear + "-" + month + "-" + day;
+                    mLeftDate = calendar.getYear() + "-" + month + "-" + day;
                 } else {
-                    mRightDate = mYear + "-" + month + "-" + day;
+                    mRightDate = calendar.getYear() + "-" + month + "-" + day;
                     // The listener is optional. Without it the range is dropped, but the dialog
                     // still closes.
                     if (listener != null) {

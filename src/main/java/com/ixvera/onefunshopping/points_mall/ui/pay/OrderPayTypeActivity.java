@@ -158,8 +158,8 @@ public class OrderPayTypeActivity extends BaseActivity implements CommonBack<Bas
 
     /**
      * Pays the order with points by posting only order_sn. On success it opens the payment result
-     * route with the shown amount and closes this screen. A server rejection toasts msg, and a
-     * network failure is silent.
+     * route with the shown amount and closes this screen. A server rejection and a network
+     * failure toast msg.
      */
     private void payIntegral(String pay_password) {
         ProRequest.get(this)
@@ -189,6 +189,7 @@ public class OrderPayTypeActivity extends BaseActivity implements CommonBack<Bas
 
                     @Override
                     public void onFail(int code, String msg) {
+                        toast(msg);
                     }
                 });
     }
