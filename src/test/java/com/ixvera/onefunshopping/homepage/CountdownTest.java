@@ -24,8 +24,6 @@ import com.ixvera.onefunshopping.testing.TabHost;
 import com.ixvera.shopserver.GoodsApi;
 import com.ixvera.shopserver.HomeApi;
 import com.ixvera.shopserver.ShopServer;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Countdown boxes: the list (/homepage/blind_box_countdown) and the detail that opens the box at zero. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,19 +212,8 @@ public class CountdownTest {
         extras.putString("title", "Countdown");
         BlindBoxCountdownActivity list = Host.open("/homepage/blind_box_countdown", extras, BlindBoxCountdownActivity.class);
         RecyclerView recycle = list.findViewById(R.id.recycle);
-        SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
         await("coming soon", () -> column(recycle, R.id.tv_title).size() == 2);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.onFirst("/api/v1/61e8018fdb4b0", call -> {
-            pages.add(call.param("page"));
-            if (pages.size() == 1) throw new IllegalStateException("down");
-            return null;
-        });
-        Host.pullUp(refresh);
-        await("the failure", () -> pages.size() == 1 && refresh.getState() == RefreshState.None);
-        Host.pullUp(refresh);
-        await("the page again", () -> pages.size() == 2 && refresh.getState() == RefreshState.None);
-        assertEquals(Arrays.asList("2", "2"), pages);
+        GoodsListsTest.failedLoadMoreIsAskedAgain(server, list, "/api/v1/61e8018fdb4b0");
         click(list, R.id.ll_out_box);
         await("opened", () -> column(recycle, R.id.tv_title).equals(Arrays.asList("Cozy Home Box")));
     }

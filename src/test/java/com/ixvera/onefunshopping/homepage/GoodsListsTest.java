@@ -220,7 +220,7 @@ public class GoodsListsTest {
     }
 
     /** The screen's next request to the path fails: its spinner ends, and the next pull asks for the same page. */
-    private void failedLoadMoreIsAskedAgain(android.app.Activity screen, String path) throws InterruptedException {
+    static void failedLoadMoreIsAskedAgain(ShopServer server, android.app.Activity screen, String path) throws InterruptedException {
         SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
         await("the first page", () -> refresh.getState() == RefreshState.None);
         List<String> pages = new CopyOnWriteArrayList<>();
@@ -238,12 +238,12 @@ public class GoodsListsTest {
 
     @Test
     public void aFailedLoadMoreEndsItsSpinnerAndIsAskedAgain() throws Exception {
-        failedLoadMoreIsAskedAgain(openCategory("Digital", "1"), "/api/v1/6181de4d36f4d");
-        failedLoadMoreIsAskedAgain(Robolectric.buildActivity(SearchResultsActivity.class,
+        failedLoadMoreIsAskedAgain(server, openCategory("Digital", "1"), "/api/v1/6181de4d36f4d");
+        failedLoadMoreIsAskedAgain(server, Robolectric.buildActivity(SearchResultsActivity.class,
                 new Intent().putExtra("keyWord", "box")).setup().get(), "/api/v1/6181de4d36f4d");
-        failedLoadMoreIsAskedAgain(Robolectric.buildActivity(GoodsListHotActivity.class,
+        failedLoadMoreIsAskedAgain(server, Robolectric.buildActivity(GoodsListHotActivity.class,
                 new Intent().putExtra("title", "Hot Picks").putExtra("id", "1")).setup().get(), "/api/v1/61aecf8fe05da");
-        failedLoadMoreIsAskedAgain(Host.open("/homepage/unboxing", new Bundle(), UnBoxingActivity.class), "/api/v1/618221b36c91f");
+        failedLoadMoreIsAskedAgain(server, Host.open("/homepage/unboxing", new Bundle(), UnBoxingActivity.class), "/api/v1/618221b36c91f");
     }
 
     @Test
