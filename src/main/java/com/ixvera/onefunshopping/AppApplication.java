@@ -34,8 +34,7 @@ public class AppApplication extends Application {
         // gets these default header and footer creators.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             layout.setPrimaryColorsId(R.color.color_F5F5F5, R.color.color_333333);//全局设置主题颜色
-            ClassicsHeader mClassicsHeader = new ClassicsHeader(context);
-            return mClassicsHeader;
+            return new ClassicsHeader(context);
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             layout.setPrimaryColorsId(R.color.color_F5F5F5, R.color.color_333333);//全局设置主题颜色
@@ -59,7 +58,7 @@ public class AppApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // This must be set first, because initBugli reads mContext. initSdk is not called here and
+        // This must be set first, because initBugly reads mContext. initSdk is not called here and
         // only works after onCreate has run.
         mContext = getApplicationContext();
         //初始化模块application
@@ -110,8 +109,8 @@ public class AppApplication extends Application {
             }
         }
         //endregion
-        //bugli
-        initBugli();
+        //bugly
+        initBugly();
         //mmkv
         MMKV.initialize(mApp);
         //注册推送
@@ -152,7 +151,7 @@ public class AppApplication extends Application {
 
     }
 
-    private static void initBugli() {
+    private static void initBugly() {
         String packageName = mContext.getPackageName();
         String processName = getProcessName(android.os.Process.myPid());
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(mContext);

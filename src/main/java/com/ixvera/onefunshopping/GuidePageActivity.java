@@ -48,11 +48,10 @@ public class GuidePageActivity extends BaseActivity {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<List<BannerModel>>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<List<BannerModel>> mlistMyBaseResponse) {
-                        if (mlistMyBaseResponse.isSucc()) {
-                            if (mlistMyBaseResponse.data != null) {
-                                List<BannerModel> data = mlistMyBaseResponse.data;
-                                setData(data);
+                    public void onSuccess(MyBaseResponse<List<BannerModel>> response) {
+                        if (response.isSucc()) {
+                            if (response.data != null) {
+                                setData(response.data);
                             }
                         }
                     }
@@ -67,17 +66,17 @@ public class GuidePageActivity extends BaseActivity {
     private void setData(List<BannerModel> data) {
         // The timer starts only once data arrives, which is why onDestroy null-checks it.
         countDown();
-        List<BaseFragment> fragment = new ArrayList<>();
+        List<BaseFragment> fragments = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             // The last image gets the end fragment with the enter button. A single image produces
             // only the end fragment.
             if (i == data.size() - 1) {
-                fragment.add(GuidePageEndFragment.newIntest(data.get(i).getThumb()));
+                fragments.add(GuidePageEndFragment.newInstance(data.get(i).getThumb()));
             } else {
-                fragment.add(GuidePageFragment.newIntest(data.get(i).getThumb()));
+                fragments.add(GuidePageFragment.newInstance(data.get(i).getThumb()));
             }
         }
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), fragment);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(adapter);
     }
 
@@ -87,8 +86,8 @@ public class GuidePageActivity extends BaseActivity {
         timer = new CountDownTimer(10000, 1000) {
 
             @Override
-            public void onTick(long l) {
-                long time = l / 1000;
+            public void onTick(long millisUntilFinished) {
+                long time = millisUntilFinished / 1000;
                 tvTime.setText("跳过" + time + "s");
             }
 

@@ -27,7 +27,7 @@ public class GuidePageEndFragment extends BaseFragment {
     /**
      * The image URL is stored under "guide" and read back in initViewsAndEvents.
      */
-    public static GuidePageEndFragment newIntest(String url) {
+    public static GuidePageEndFragment newInstance(String url) {
         GuidePageEndFragment fragment = new GuidePageEndFragment();
         Bundle bundle = new Bundle();
         bundle.putString("guide", url);
@@ -53,10 +53,10 @@ public class GuidePageEndFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View view, @Nullable Bundle savedInstanceState) {
-        String guideum = getArguments().getString("guide");
+        String guideUrl = getArguments().getString("guide");
 
         Glide.with(getActivity())
-                .load(guideum)
+                .load(guideUrl)
                 .into(ivThumb);
     }
 

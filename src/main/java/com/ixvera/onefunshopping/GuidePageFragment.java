@@ -21,7 +21,7 @@ public class GuidePageFragment extends BaseFragment {
     /**
      * This uses the same "guide" key as GuidePageEndFragment, read back in initViewsAndEvents.
      */
-    public static GuidePageFragment newIntest(String url) {
+    public static GuidePageFragment newInstance(String url) {
         GuidePageFragment fragment = new GuidePageFragment();
         Bundle bundle = new Bundle();
         bundle.putString("guide", url);
@@ -34,10 +34,10 @@ public class GuidePageFragment extends BaseFragment {
     }
     @Override
     protected void initViewsAndEvents(View view, @Nullable Bundle savedInstanceState) {
-        String guideum = getArguments().getString("guide");
+        String guideUrl = getArguments().getString("guide");
 
         Glide.with(getActivity())
-                .load(guideum)
+                .load(guideUrl)
                 .into(ivThumb);
     }
     @Override

@@ -41,7 +41,7 @@ import java.util.List;
 @Route(path = "/main/main")
 public class MainActivity extends BaseActivity {
 
-    private static final String USER_HOMR_PAGE_KEY = "homePageFragment";
+    private static final String USER_HOME_PAGE_KEY = "homePageFragment";
     private static final String USER_SORT_KEY = "sortFragment";
     private static final String USER_POINTS_MALL_KEY = "pointsMallFragment";
     private static final String USER_MINE_KEY = "mineFragment";
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
     LinearLayout llBottom;
 
 
-    private HomePageFragment homePageFragmnet;
+    private HomePageFragment homePageFragment;
     private SortFragment sortFragment;
     private PointsMallFragment pointsMallFragment;
     private MineFragment mineFragment;
@@ -121,11 +121,11 @@ public class MainActivity extends BaseActivity {
         }
 
         if (bundle != null) {
-            homePageFragmnet = (HomePageFragment) getSupportFragmentManager().getFragment(bundle, USER_HOMR_PAGE_KEY);
+            homePageFragment = (HomePageFragment) getSupportFragmentManager().getFragment(bundle, USER_HOME_PAGE_KEY);
             sortFragment = (SortFragment) getSupportFragmentManager().getFragment(bundle, USER_SORT_KEY);
             pointsMallFragment = (PointsMallFragment) getSupportFragmentManager().getFragment(bundle, USER_POINTS_MALL_KEY);
             mineFragment = (MineFragment) getSupportFragmentManager().getFragment(bundle, USER_MINE_KEY);
-            addToList(homePageFragmnet);
+            addToList(homePageFragment);
             addToList(sortFragment);
             addToList(pointsMallFragment);
             addToList(mineFragment);
@@ -159,9 +159,9 @@ public class MainActivity extends BaseActivity {
      * 首页
      */
     private void initFragment() {
-        homePageFragmnet = (HomePageFragment) ARouter.getInstance().build("/homepage/homepage").navigation();
-        addFragment(homePageFragmnet);
-        showFragment(homePageFragmnet);
+        homePageFragment = (HomePageFragment) ARouter.getInstance().build("/homepage/homepage").navigation();
+        addFragment(homePageFragment);
+        showFragment(homePageFragment);
         StatusBarUtils.translucentStatusBar(this, true, true);
     }
 
@@ -271,11 +271,11 @@ public class MainActivity extends BaseActivity {
         switch (itemId) {
 
             case 0://首页
-                if (homePageFragmnet == null) {
-                    homePageFragmnet = (HomePageFragment) ARouter.getInstance().build("/homepage/homepage").navigation();
+                if (homePageFragment == null) {
+                    homePageFragment = (HomePageFragment) ARouter.getInstance().build("/homepage/homepage").navigation();
                 }
-                addFragment(homePageFragmnet);
-                showFragment(homePageFragmnet);
+                addFragment(homePageFragment);
+                showFragment(homePageFragment);
                 StatusBarUtils.translucentStatusBar(this, true, true);
                 break;
             case 1://分类
@@ -309,8 +309,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         //保存Fragment
-        if (homePageFragmnet != null) {
-            getSupportFragmentManager().putFragment(outState, USER_HOMR_PAGE_KEY, homePageFragmnet);
+        if (homePageFragment != null) {
+            getSupportFragmentManager().putFragment(outState, USER_HOME_PAGE_KEY, homePageFragment);
         }
         if (sortFragment != null) {
             getSupportFragmentManager().putFragment(outState, USER_SORT_KEY, sortFragment);

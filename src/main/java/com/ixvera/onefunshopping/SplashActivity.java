@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
      * status 1 so it is skipped next launch.
      */
     public void showGuidelines(){
-        if (isUserStatus()){
+        if (isTreatyAccepted()){
             mHandler.sendEmptyMessageDelayed(0,3000);
         }else {
 
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    private boolean isUserStatus() {
+    private boolean isTreatyAccepted() {
         CacheUtil cacheUtil = new CacheUtil();
         return cacheUtil.getUserStatus() !=-1;
     }
