@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -43,8 +44,8 @@ public class UserTreatyDialog extends AlertDialog implements IAgreementView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_usertreaty);
         TextView tvRegistrationProtocol = findViewById(R.id.tv_registration_protocol);
-        TextView tvRivacyProtocol = findViewById(R.id.tv_rivacy_protocol);
-        TextView tvGaree = findViewById(R.id.tv_garee);
+        TextView tvPrivacyProtocol = findViewById(R.id.tv_rivacy_protocol);
+        TextView tvAgree = findViewById(R.id.tv_garee);
         TextView tvCancel = findViewById(R.id.tv_cancel);
         // Each view is looked up and may be absent from the layout, so a listener is attached only
         // when it is found.
@@ -60,8 +61,8 @@ public class UserTreatyDialog extends AlertDialog implements IAgreementView {
         }
 
         // 打开隐私协议
-        if (tvRivacyProtocol != null) {
-            tvRivacyProtocol.setOnClickListener(new View.OnClickListener() {
+        if (tvPrivacyProtocol != null) {
+            tvPrivacyProtocol.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getConfig(16);
@@ -69,8 +70,8 @@ public class UserTreatyDialog extends AlertDialog implements IAgreementView {
             });
         }
 
-        if (tvGaree != null) {
-            tvGaree.setOnClickListener(new View.OnClickListener() {
+        if (tvAgree != null) {
+            tvAgree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The callback runs before the dismiss. A null callback just closes the
@@ -96,7 +97,7 @@ public class UserTreatyDialog extends AlertDialog implements IAgreementView {
 
 
         //设置window背景
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Clearing this flag lets the dialog window interact with the input method.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 

@@ -74,11 +74,11 @@ public abstract class BasePopupWindow extends PopupWindow {
     /**
      * A null anchor makes this a no-op. The popup is placed by the given gravity with zero offset.
      */
-    public void show(View bottomBtnLay, int gravity) {
-        if (bottomBtnLay == null) return;
+    public void show(View anchor, int gravity) {
+        if (anchor == null) return;
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 0.6f; //0.0-1.0
         context.getWindow().setAttributes(lp);
-        this.showAtLocation(bottomBtnLay, gravity, 0, 0);
+        this.showAtLocation(anchor, gravity, 0, 0);
     }
 }

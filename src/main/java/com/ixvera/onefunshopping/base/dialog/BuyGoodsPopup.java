@@ -35,7 +35,7 @@ public class BuyGoodsPopup extends BasePopupWindow {
     /**
      * Remaining stock, the upper limit for the quantity. It stays 0 until setText is called.
      */
-    private int number;
+    private int stock;
     private String money;
 
     public BuyGoodsPopup(Context context) {
@@ -98,7 +98,6 @@ public class BuyGoodsPopup extends BasePopupWindow {
                 tvNumber.setSelection(String.valueOf(1).length());
             } else {
                 if (Integer.parseInt(s) > 1) {
-                    // This local shadows the stock field; it is the new quantity.
                     int number = Integer.parseInt(s) - 1;
                     tvNumber.setText(String.valueOf(number));
                     tvNumber.setSelection(String.valueOf(number).length());
@@ -117,8 +116,7 @@ public class BuyGoodsPopup extends BasePopupWindow {
                 tvNumber.setText(String.valueOf(1));
                 tvNumber.setSelection(String.valueOf(1).length());
             } else {
-                // Here number is still the stock field. Inside the branch, the local shadows it.
-                if (Integer.parseInt(s) < number) {
+                if (Integer.parseInt(s) < stock) {
                     int number = Integer.parseInt(s) + 1;
                     tvNumber.setText(String.valueOf(number));
                     tvNumber.setSelection(String.valueOf(number).length());
@@ -146,10 +144,10 @@ public class BuyGoodsPopup extends BasePopupWindow {
                 return;
             }
 
-            if (Integer.parseInt(num) > number) {
+            if (Integer.parseInt(num) > stock) {
                 ToastUtils.show(context, "不能大于剩余数量");
-                tvNumber.setText(String.valueOf(number));
-                tvNumber.setSelection(String.valueOf(number).length());
+                tvNumber.setText(String.valueOf(stock));
+                tvNumber.setSelection(String.valueOf(stock).length());
                 return;
             }
 
@@ -175,11 +173,11 @@ public class BuyGoodsPopup extends BasePopupWindow {
      * writes 0 (or the old total). The last line then shows the unit price as the total for
      * quantity 1.
      */
-    public BuyGoodsPopup setText(String str, int number, String money) {
-        tvTitle.setText(str);
-        this.number = number;
+    public BuyGoodsPopup setText(String title, int stock, String money) {
+        tvTitle.setText(title);
+        this.stock = stock;
         tvNumber.setText(String.valueOf(1));
-        tvRemainingAmount.setText(String.valueOf(number));
+        tvRemainingAmount.setText(String.valueOf(stock));
         this.money = money;
         tvMoney.setText(money);
         return this;

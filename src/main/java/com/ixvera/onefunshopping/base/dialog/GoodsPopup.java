@@ -20,7 +20,7 @@ public class GoodsPopup extends BasePopupWindow {
     private TextView tvPay;
     private TextView tvPrivate;
     private TextView tvChange;
-    private TextView tvTogGoods;
+    private TextView tvToGoods;
 
     private ImageView ivClose;
     private RadiusImageView ivImage;
@@ -46,7 +46,7 @@ public class GoodsPopup extends BasePopupWindow {
         tvPay = view.findViewById(R.id.tv_pay);
         tvPrivate = view.findViewById(R.id.tv_private);
         tvChange = view.findViewById(R.id.tv_change);
-        tvTogGoods = view.findViewById(R.id.tv_to_goods);
+        tvToGoods = view.findViewById(R.id.tv_to_goods);
         ivImage = view.findViewById(R.id.iv_image);
         ivClose = view.findViewById(R.id.iv_close);
 
@@ -54,7 +54,7 @@ public class GoodsPopup extends BasePopupWindow {
 
         // The callback runs before the popup dismisses, and the popup closes even when no listener
         // is set.
-        tvTogGoods.setOnClickListener(v -> {
+        tvToGoods.setOnClickListener(v -> {
             if (onPopupOnClick != null) {
                 onPopupOnClick.onClick(v, v.getId());
             }
@@ -76,9 +76,9 @@ public class GoodsPopup extends BasePopupWindow {
      * change and usePoint are put into fixed labels: change "5" shows "已兑换5份", and usePoint "100"
      * shows "100积分直接兑换".
      */
-    public GoodsPopup setText(String title, String bs, String change, String usePoint, String pointGetPoint) {
+    public GoodsPopup setText(String title, String shopPrice, String change, String usePoint, String appHideStatus) {
         tvTitle.setText(title);
-        tvPrivate.setText(bs);
+        tvPrivate.setText(shopPrice);
         tvChange.setText("已兑换" + change + "份");
         tvPay.setText(usePoint + "积分直接兑换");
         return this;

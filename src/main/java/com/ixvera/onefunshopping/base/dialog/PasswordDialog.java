@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 public class PasswordDialog extends BaseDialog {
 
     Context mContext;
-    private PasswordView tvAddressUrl;
+    private PasswordView passwordView;
     private setClick mClick;
     private final Activity activity;
 
@@ -31,8 +31,8 @@ public class PasswordDialog extends BaseDialog {
      * Must be set before a 6-character password is confirmed, because the confirm handler calls it
      * without a null check.
      */
-    public void setmClick(setClick setClick) {
-        this.mClick = setClick;
+    public void setmClick(setClick click) {
+        this.mClick = click;
     }
 
     public PasswordDialog(Activity context) {
@@ -81,13 +81,13 @@ public class PasswordDialog extends BaseDialog {
 
         TextView tvCancel = findViewById(R.id.tv_cancel);
         TextView tvConfirm = findViewById(R.id.tv_confirm);
-        tvAddressUrl = findViewById(R.id.et_text);
+        passwordView = findViewById(R.id.et_text);
 
         // Focus is requested so keyboard input goes to the password view as soon as the dialog
         // opens.
-        tvAddressUrl.setFocusable(true);
-        tvAddressUrl.setFocusableInTouchMode(true);
-        tvAddressUrl.requestFocus();
+        passwordView.setFocusable(true);
+        passwordView.setFocusableInTouchMode(true);
+        passwordView.requestFocus();
 
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -101,8 +101,8 @@ public class PasswordDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 // Input with any other length is dropped without a message.
-                if (tvAddressUrl.getPassword().length() == 6) {
-                    mClick.onClickListener(tvAddressUrl.getPassword());
+                if (passwordView.getPassword().length() == 6) {
+                    mClick.onClickListener(passwordView.getPassword());
                 }
                 dismiss();
                 KeyboardUtils.hideSoftInput(activity);
@@ -140,6 +140,6 @@ public class PasswordDialog extends BaseDialog {
 
 
     public interface setClick {
-        void onClickListener(String psd);
+        void onClickListener(String password);
     }
 }

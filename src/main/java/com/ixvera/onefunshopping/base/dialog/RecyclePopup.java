@@ -84,8 +84,8 @@ public class RecyclePopup extends BasePopupWindow {
             public void afterTextChanged(Editable s) {
                 // Empty text shows 0. Text that is not an integer makes parseInt throw.
                 if (!StringUtils.isEmpty(s.toString())) {
-                    int jf = recyclableIntegral * Integer.parseInt(s.toString());
-                    tvRecyclableIntegral.setText(String.valueOf(jf));
+                    int points = recyclableIntegral * Integer.parseInt(s.toString());
+                    tvRecyclableIntegral.setText(String.valueOf(points));
                 } else {
                     tvRecyclableIntegral.setText("0");
                 }
@@ -171,8 +171,8 @@ public class RecyclePopup extends BasePopupWindow {
      * Call after construction. Both counts are stored before the quantity is set to "1", so the
      * watcher computes 1 × the new per-item points. This matches the value written just before.
      */
-    public RecyclePopup setText(String str, String referencePrice, String recyclable, int numberPossessions, int recyclableIntegral) {
-        tvTitle.setText(str);
+    public RecyclePopup setText(String title, String referencePrice, String recyclable, int numberPossessions, int recyclableIntegral) {
+        tvTitle.setText(title);
         tvReferencePrice.setText(referencePrice);
         tvRecyclable.setText(recyclable);
         this.numberPossessions = numberPossessions;
@@ -191,6 +191,6 @@ public class RecyclePopup extends BasePopupWindow {
     }
 
     public interface OnPopupOnClick {
-        void onClick(View view, String num, String jf);
+        void onClick(View view, String num, String points);
     }
 }

@@ -62,9 +62,9 @@ public class ReportPopup extends BasePopupWindow {
     /**
      * Call after construction. This only changes the report button's label.
      */
-    public ReportPopup setText(String xtj) {
+    public ReportPopup setText(String text) {
 
-        tvReport.setText(xtj);
+        tvReport.setText(text);
 
         return this;
     }

@@ -44,8 +44,8 @@ public class SharePopup extends BasePopupWindow {
         rlImage = view.findViewById(R.id.rl_image);
 
         View bgView = view.findViewById(R.id.view);
-        bgView.setOnClickListener(view1 -> dismissPopup());
-        ivClose.setOnClickListener(view1 -> dismissPopup());
+        bgView.setOnClickListener(v -> dismissPopup());
+        ivClose.setOnClickListener(v -> dismissPopup());
 
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,8 +28,8 @@ public class UpdateHeadPopup  extends BasePopupWindow {
         tvAlbum = view.findViewById(R.id.tv_from_the_mobile_phone_photo_album_choice);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
         // A tap on the backdrop dismisses the popup without notifying the listener.
-        View view1 = view.findViewById(R.id.view);
-        view1.setOnClickListener(new View.OnClickListener() {
+        View bgView = view.findViewById(R.id.view);
+        bgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissPopup();

@@ -3,6 +3,7 @@ package com.ixvera.onefunshopping.base.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -21,13 +22,13 @@ import com.ixvera.onefunshopping.base.R;
 public class WithdrawalRulesDialog extends AlertDialog {
 
     private String title = "";
-    private String connet = "";
+    private String content = "";
     Context mContext;
 
-    public WithdrawalRulesDialog(Context context, String title, String connet) {
+    public WithdrawalRulesDialog(Context context, String title, String content) {
         super(context, R.style.dialog_custom);
         this.mContext = context;
-        this.connet = connet;
+        this.content = content;
         this.title = title;
     }
 
@@ -36,19 +37,19 @@ public class WithdrawalRulesDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_withdrawal_rules);
 
-        TextView tv_title = findViewById(R.id.tv_title);
-        TextView tv_connet = findViewById(R.id.tv_connet);
-        ImageView iv_close = findViewById(R.id.iv_close);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        TextView tvContent = findViewById(R.id.tv_connet);
+        ImageView ivClose = findViewById(R.id.iv_close);
 
         // An empty title keeps the text from the layout.
         if (!StringUtils.isEmpty(title)) {
-            tv_title.setText("" + title);
+            tvTitle.setText(title);
         }
 
-        // connet is rendered as HTML markup, not as plain text.
-        tv_connet.setText(Html.fromHtml(connet));
+        // content is rendered as HTML markup, not as plain text.
+        tvContent.setText(Html.fromHtml(content));
 
-        iv_close.setOnClickListener(new View.OnClickListener() {
+        ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -56,7 +57,7 @@ public class WithdrawalRulesDialog extends AlertDialog {
         });
 
         // A transparent window background leaves only the layout's own shape visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Clearing FLAG_ALT_FOCUSABLE_IM lets the soft keyboard attach to views in the custom
         // layout.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
