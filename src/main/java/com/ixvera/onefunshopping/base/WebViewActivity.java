@@ -66,7 +66,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         }
         webSettings.setUseWideViewPort(true);
@@ -82,7 +82,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 openByExternalExplorer(url);
             }
         });
-        WebChromeClient wvcc = new WebChromeClient() {
+        WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
@@ -91,12 +91,12 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         };
-        webView.setWebChromeClient(wvcc);
+        webView.setWebChromeClient(webChromeClient);
         webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.addCategory("android.intent.category.BROWSABLE");
-            intent.setData(content_url);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Uri uri = Uri.parse(url);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setData(uri);
             startActivity(intent);
         });
         synCookies(link);
@@ -158,14 +158,14 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("alipays://platformapi")) {
                 if (checkAliPayInstalled(WebViewActivity.this)) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 }
 
             } else if (!url.startsWith("http")) {
                 try {
 
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
@@ -193,8 +193,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ComponentName componentName = intent.resolveActivity(context.getPackageManager());
-        boolean flag = componentName != null;
-        return flag;
+        return componentName != null;
     }
 
     @Override
@@ -281,7 +280,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     int p = kv.indexOf("=");
                     String key = kv.substring(0, p);
                     String value = kv.substring(p + 1);
-                    cookieMap.put(key.trim().toString(), value.trim().toString());
+                    cookieMap.put(key.trim(), value.trim());
                 }
             }
         } catch (Exception e) {

@@ -37,7 +37,7 @@ public class TreatyPresenter {
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
 
             }
         });

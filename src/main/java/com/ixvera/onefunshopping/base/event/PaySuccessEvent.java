@@ -7,7 +7,7 @@ public class PaySuccessEvent {
 
     public int type;
 
-    public PaySuccessEvent(int i) {
-        this.type=i;
+    public PaySuccessEvent(int type) {
+        this.type=type;
     }
 }

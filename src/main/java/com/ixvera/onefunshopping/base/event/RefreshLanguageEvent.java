@@ -7,7 +7,7 @@ public class RefreshLanguageEvent {
 
     public int type;
 
-    public RefreshLanguageEvent(int i) {
-        this.type=i;
+    public RefreshLanguageEvent(int type) {
+        this.type=type;
     }
 }

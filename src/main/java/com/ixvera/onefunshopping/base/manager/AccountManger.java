@@ -82,8 +82,8 @@ public class AccountManger {
     }
 
 
-    public void setLanguageLike(String num) {
-        SPUtils.getInstance().put(BaseApplication.mContext, "language_like", num);
+    public void setLanguageLike(String language) {
+        SPUtils.getInstance().put(BaseApplication.mContext, "language_like", language);
     }
 
     public String getLanguageLike() {
@@ -91,8 +91,8 @@ public class AccountManger {
         return (String) SPUtils.getInstance().get(BaseApplication.mContext, "language_like", "zh");
     }
 
-    public void setLanguageLikeName(String num) {
-        SPUtils.getInstance().put(BaseApplication.mContext, "language_like_name", num);
+    public void setLanguageLikeName(String name) {
+        SPUtils.getInstance().put(BaseApplication.mContext, "language_like_name", name);
     }
 
     public String getLanguageLikeName() {

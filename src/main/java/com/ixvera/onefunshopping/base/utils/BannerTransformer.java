@@ -10,14 +10,14 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class BannerTransformer implements ViewPager.PageTransformer {
 
-    private static final float mMinScale = 0.9f;
+    private static final float MIN_SCALE = 0.9f;
     public static final float DEFAULT_CENTER = 0.5f;
 
     @Override
     public void transformPage(View page, float position) {
         final int width = page.getWidth();
         final int height = page.getHeight();
-        final float scaleFactor = mMinScale;
+        final float scaleFactor = MIN_SCALE;
         page.setPivotY(height / 2);
         page.setPivotX(width / 2);
 

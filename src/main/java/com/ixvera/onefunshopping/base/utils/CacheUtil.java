@@ -16,12 +16,11 @@ public class CacheUtil {
     private final static String PRENAME ="HS_DETECTION";
 
     /**
-     * BaseApplication.mContext must be set before any CacheUtil is created. Mode 0 is
-     * MODE_PRIVATE.
+     * BaseApplication.mContext must be set before any CacheUtil is created.
      */
     public CacheUtil() {
         mContext = BaseApplication.mContext;
-        userInfoPref = mContext.getSharedPreferences(PRENAME, 0);
+        userInfoPref = mContext.getSharedPreferences(PRENAME, Context.MODE_PRIVATE);
         editor = userInfoPref.edit();
     }
 
@@ -29,15 +28,15 @@ public class CacheUtil {
      * Returns -1 when no status has been saved.
      */
     public int getUserStatus() {
-        int isCode = userInfoPref.getInt("UserStatus", -1);
-        if (isCode == -1) {
+        int status = userInfoPref.getInt("UserStatus", -1);
+        if (status == -1) {
             return -1;
         }
-        return isCode;
+        return status;
     }
 
-    public void saveUserStatus(int isLogin) {
-        editor.putInt("UserStatus", isLogin);
+    public void saveUserStatus(int status) {
+        editor.putInt("UserStatus", status);
         // commit writes synchronously, so the value is stored once this returns.
         editor.commit();
     }

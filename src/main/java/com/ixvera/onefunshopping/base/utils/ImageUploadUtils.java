@@ -46,20 +46,20 @@ public class ImageUploadUtils {
      * 上传图片
      */
 
-    public void imageUplad(Activity activity, List<String> imgaes , final CommonBack<List<ImageBean>> commonBack){
+    public void imageUplad(Activity activity, List<String> images , final CommonBack<List<ImageBean>> commonBack){
 
         // All paths are sent as one list under the "file" key.
         HashMap<String, List<String>> map = new HashMap<>();
-        map.put("file",imgaes);
+        map.put("file",images);
 
         ProRequest.get(activity).setUrl(BaseRequestApi.getUrl("/api/v1/5d5fa8984f0c2")).upLoadImages(map).build().uploadFiles(new ICallback<MyBaseResponse<List<ImageBean>>>(){
 
             @Override
-            public void onSuccess(MyBaseResponse<List<ImageBean>> data) {
+            public void onSuccess(MyBaseResponse<List<ImageBean>> response) {
                 // A null response calls neither getSucc nor getError, so the caller gets no
                 // callback at all.
-                if (data!=null)
-                commonBack.getSucc(data.data);
+                if (response!=null)
+                commonBack.getSucc(response.data);
             }
 
             @Override
