@@ -5,7 +5,7 @@ package com.ixvera.base.pickercity;
  * (district "" when the city has no district list).
  */
 public class AddressInfo {
-    public String proviceName;
+    public String provinceName;
     public String province_id;
     public String cityName;
     public String city_id;

@@ -44,7 +44,7 @@ public class PickerUtil {
             }
             ProvinceBean province = provinces.get(options1);
             AddressInfo info = new AddressInfo();
-            info.proviceName = province.getName();
+            info.provinceName = province.getName();
             info.province_id = province.getId();
             List<ProvinceBean.CityBean> cityList = list(province.getCity());
             ProvinceBean.CityBean city = options2 < cityList.size() ? cityList.get(options2) : null;

@@ -105,7 +105,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
     private AddressPresenter presenter;
     private AddAddressBean submitBean;
 
-    private String address_id;
+    private String addressId;
     /**
      * Only 1 means edit; any other value, including the -1 fallback, means add.
      */
@@ -118,7 +118,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
 
     @Override
     protected void getIntentData(Intent intent) {
-        address_id = intent.getStringExtra("address_id");
+        addressId = intent.getStringExtra("address_id");
         type = intent.getIntExtra("type", -1);
     }
 
@@ -139,9 +139,9 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
             tvDelete.setVisibility(View.VISIBLE);
             // Storing the id makes editAddress target this address; the form is filled later when
             // getAddressDetail responds.
-            submitBean.setAddress_id(address_id);
+            submitBean.setAddress_id(addressId);
 
-            presenter.getAddressDetail(address_id);
+            presenter.getAddressDetail(addressId);
         } else {
             tvTitle.setText("添加地址");
         }
@@ -196,9 +196,9 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
             closeSoftKeyboard();
             optionsPicker();
         } else if (id == R.id.right_title) {
-            // address_id comes only from the intent; the delete button is made visible only in
+            // addressId comes only from the intent; the delete button is made visible only in
             // edit mode.
-            presenter.deleteAddress(address_id);
+            presenter.deleteAddress(addressId);
         } else if (id == R.id.tv_submit) {
             save();
         } else if (id == R.id.sw_view) {
@@ -297,7 +297,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
                 @Override
                 public void onCityClick(AddressInfo addressInfo) {
 
-                    province = addressInfo.proviceName;
+                    province = addressInfo.provinceName;
                     provinceId = addressInfo.province_id;// 省ID
                     city = addressInfo.cityName;
                     cityId = addressInfo.city_id;//市ID
@@ -428,11 +428,11 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
         mTagList.add(0, bean); // 添加到0位置
         // 默认选中第一个其他未选中
         for (int i = 0; i < mTagList.size(); i++) {
-            AddressTagBean bean1 = mTagList.get(i);
+            AddressTagBean tag = mTagList.get(i);
             if (i == 0) {
-                bean1.isSelected = true;  // 选中第一个
+                tag.isSelected = true;  // 选中第一个
             } else {
-                bean1.isSelected = false;  // 其他未选中
+                tag.isSelected = false;  // 其他未选中
             }
         }
         mTagAdapter.addNewData(mTagList);

@@ -94,17 +94,17 @@ public class AddressActivity extends BaseActivity implements AddressPresenter.IA
                 } else if (id == R.id.ll_address_item) {
                     // Outside choose mode a row tap does nothing.
                     if (isChoose){
-                        Intent mIntent = new Intent();
+                        Intent resultIntent = new Intent();
                         Bundle bundle=new Bundle();
                         // The address text is attached only when it is non-empty, but Bean is
                         // always attached.
                         if(bean != null && !TextUtils.isEmpty(bean.getAddress())){
-                            mIntent.putExtra("address",bean.getAddress());
+                            resultIntent.putExtra("address",bean.getAddress());
                         }
                         bundle.putSerializable("Bean",bean);
-                        mIntent.putExtras(bundle);
+                        resultIntent.putExtras(bundle);
                         //选择收货地址
-                        setResult(RESULT_OK,mIntent);
+                        setResult(RESULT_OK,resultIntent);
                         finish();
                     }
                 } else if (id == R.id.tv_delete) {//删除
@@ -195,21 +195,21 @@ public class AddressActivity extends BaseActivity implements AddressPresenter.IA
     public void onBackPressed() {
         if (isChoose) {
             if (!StringUtils.isEmpty(addressId)) {
-                Intent mIntent = new Intent();
+                Intent resultIntent = new Intent();
                 Bundle bundle = new Bundle();
                 if (adapter.getData() != null && adapter.getData().size() > 0) {
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         // Ids are compared as ints, so addressId is converted to an int for each
                         // row.
-                        if (((AddressListBean) adapter.getData().get(i)).getAddress_id() == StringUtils.toInt(addressId)) {
-                            bean = (AddressListBean) adapter.getData().get(i);
+                        if (adapter.getData().get(i).getAddress_id() == StringUtils.toInt(addressId)) {
+                            bean = adapter.getData().get(i);
                             if (bean != null && !TextUtils.isEmpty(bean.getAddress())) {
-                                mIntent.putExtra("address", bean.getAddress());
+                                resultIntent.putExtra("address", bean.getAddress());
                             }
                             bundle.putSerializable("Bean", bean);
-                            mIntent.putExtras(bundle);
+                            resultIntent.putExtras(bundle);
                             //选择收货地址
-                            setResult(RESULT_OK, mIntent);
+                            setResult(RESULT_OK, resultIntent);
                             finish();
                             return;
                         }
@@ -217,9 +217,9 @@ public class AddressActivity extends BaseActivity implements AddressPresenter.IA
                     super.onBackPressed();
                 } else {
                     bundle.putSerializable("Bean", null);
-                    mIntent.putExtras(bundle);
+                    resultIntent.putExtras(bundle);
                     //选择收货地址
-                    setResult(RESULT_OK, mIntent);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                 }
             } else {

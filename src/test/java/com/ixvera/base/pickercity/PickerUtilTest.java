@@ -68,7 +68,7 @@ public class PickerUtilTest {
         List<ProvinceBean> data = load(activity);
 
         AddressInfo beijing = confirm(activity, data);
-        assertEquals("北京市 110000 北京市 110100 东城区 110101", beijing.proviceName + " " + beijing.province_id + " "
+        assertEquals("北京市 110000 北京市 110100 东城区 110101", beijing.provinceName + " " + beijing.province_id + " "
                 + beijing.cityName + " " + beijing.city_id + " " + beijing.districtName + " " + beijing.district_id);
 
         ProvinceBean guangdong = null;
@@ -78,7 +78,7 @@ public class PickerUtilTest {
             }
         }
         AddressInfo guangzhou = confirm(activity, Collections.singletonList(guangdong));
-        assertEquals("广东省 440000 广州市 440100 荔湾区 440103", guangzhou.proviceName + " " + guangzhou.province_id + " "
+        assertEquals("广东省 440000 广州市 440100 荔湾区 440103", guangzhou.provinceName + " " + guangzhou.province_id + " "
                 + guangzhou.cityName + " " + guangzhou.city_id + " " + guangzhou.districtName + " " + guangzhou.district_id);
     }
 }

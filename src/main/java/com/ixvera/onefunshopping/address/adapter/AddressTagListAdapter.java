@@ -31,26 +31,26 @@ public class AddressTagListAdapter extends CommonQuickAdapter<AddressTagBean> {
     @Override
     protected void convert(BaseViewHolder holder, AddressTagBean bean) {
 
-        LinearLayout ll_address_tag = (LinearLayout) holder.getView(R.id.ll_address_tag);
-        TextView tv_address_tag = (TextView) holder.getView(R.id.tv_address_tag);
+        LinearLayout llAddressTag = holder.getView(R.id.ll_address_tag);
+        TextView tvAddressTag = holder.getView(R.id.tv_address_tag);
         if (TextUtils.isEmpty(bean.name)) {
-            tv_address_tag.setText("");
-            ll_address_tag.setBackgroundResource(R.mipmap.icon_address_tag_add);
+            tvAddressTag.setText("");
+            llAddressTag.setBackgroundResource(R.mipmap.icon_address_tag_add);
         } else {
-            tv_address_tag.setText(bean.name);
+            tvAddressTag.setText(bean.name);
             if (bean.isSelected) {
                 // Re-read on every bind, so it follows whichever bean is flagged as selected.
                 curSelect = getItemPosition(bean);
-                ll_address_tag.setBackgroundResource(R.drawable.shape_main_2radius);
-                tv_address_tag.setTextColor(Color.parseColor("#ffffff"));
+                llAddressTag.setBackgroundResource(R.drawable.shape_main_2radius);
+                tvAddressTag.setTextColor(Color.parseColor("#ffffff"));
             } else {
-                ll_address_tag.setBackgroundResource(R.drawable.shape_white_2radius_stroke);
-                tv_address_tag.setTextColor(Color.parseColor("#333333"));
+                llAddressTag.setBackgroundResource(R.drawable.shape_white_2radius_stroke);
+                tvAddressTag.setTextColor(Color.parseColor("#333333"));
             }
         }
 
         //对 Item 的子布局 点击事件
-        ll_address_tag.setOnClickListener(v -> {
+        llAddressTag.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(bean.name)) {
                 // Clears the previous chip before marking this one, so at most one tag stays
                 // selected. curSelect must still be a valid index into the current data.

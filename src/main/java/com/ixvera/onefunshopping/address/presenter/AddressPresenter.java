@@ -61,10 +61,10 @@ public class AddressPresenter {
                 .addParam("address_id", address_id)
                 .build().postAsync(new ICallback<MyBaseResponse<AddressListBean>>() {
             @Override
-            public void onSuccess(MyBaseResponse<AddressListBean> data) {
-                if (data == null || data.data == null)
+            public void onSuccess(MyBaseResponse<AddressListBean> response) {
+                if (response == null || response.data == null)
                     return;
-                iAddAddressView.getAddressDetail(data.data);
+                iAddAddressView.getAddressDetail(response.data);
             }
 
             @Override
@@ -80,10 +80,10 @@ public class AddressPresenter {
                 .setUrl(AddressRequestApi.getUrl("/api/v1/5cadcdd909c17"))
                 .build().postAsync(new ICallback<MyBaseResponse<List<AddressListBean>>>() {
             @Override
-            public void onSuccess(MyBaseResponse<List<AddressListBean>> data) {
+            public void onSuccess(MyBaseResponse<List<AddressListBean>> response) {
                 // A null response produces no callback at all.
-                if (data != null)
-                    iAddressView.getAddressListSuccess(data);
+                if (response != null)
+                    iAddressView.getAddressListSuccess(response);
             }
 
             @Override
@@ -115,8 +115,8 @@ public class AddressPresenter {
                 .addParam("label_name", data.getLabelName())
                 .build().postAsync(new ICallback<BaseResponse>() {
             @Override
-            public void onSuccess(BaseResponse data) {
-                if (data != null && data.code == 1) {
+            public void onSuccess(BaseResponse response) {
+                if (response != null && response.code == 1) {
                     iAddAddressView.addAddressSuccess();
                 }
             }
@@ -149,8 +149,8 @@ public class AddressPresenter {
                 .addParam("label_name", data.getLabelName())
                 .build().postAsync(new ICallback<BaseResponse>() {
             @Override
-            public void onSuccess(BaseResponse data) {
-                if (data != null && data.code == 1)
+            public void onSuccess(BaseResponse response) {
+                if (response != null && response.code == 1)
                     iAddAddressView.addAddressSuccess();
             }
 
@@ -170,8 +170,8 @@ public class AddressPresenter {
                 .addParam("address_ids", address_ids)
                 .build().postAsync(new ICallback<BaseResponse>() {
             @Override
-            public void onSuccess(BaseResponse data) {
-                if (data != null && data.code == 1) {
+            public void onSuccess(BaseResponse response) {
+                if (response != null && response.code == 1) {
                     if (iAddAddressView != null)
                         iAddAddressView.deleteAddressSuccess();
                     if (iAddressView != null)
@@ -194,8 +194,8 @@ public class AddressPresenter {
                 .addParam("address_id", address_id)
                 .build().postAsync(new ICallback<BaseResponse>() {
             @Override
-            public void onSuccess(BaseResponse data) {
-                if (data != null && data.code == 1)
+            public void onSuccess(BaseResponse response) {
+                if (response != null && response.code == 1)
                     iAddressView.successRefresh();
             }
 
@@ -212,10 +212,10 @@ public class AddressPresenter {
                 .setUrl(AddressRequestApi.getUrl("/api/v1/5ff6859e3c4fd"))
                 .build().postAsync(new ICallback<MyBaseResponse<List<AddressTagBean>>>() {
             @Override
-            public void onSuccess(MyBaseResponse<List<AddressTagBean>> data) {
+            public void onSuccess(MyBaseResponse<List<AddressTagBean>> response) {
                 // An empty list is still passed on; only a null response or null data is dropped.
-                if(data != null && data.data != null)
-                    iAddAddressView.getAddressTagList(data.data);
+                if(response != null && response.data != null)
+                    iAddAddressView.getAddressTagList(response.data);
             }
 
             @Override
@@ -237,7 +237,7 @@ public class AddressPresenter {
                 .addParam("tag", tag)
                 .build().postAsync(new ICallback<BaseResponse>() {
             @Override
-            public void onSuccess(BaseResponse data) {
+            public void onSuccess(BaseResponse response) {
 
             }
 
