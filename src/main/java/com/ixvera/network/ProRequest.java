@@ -67,13 +67,13 @@ public class ProRequest {
             return this;
         }
 
-        public RequestBuilder setLoading(boolean Loading) {
-            this.isLoading = Loading;
+        public RequestBuilder setLoading(boolean loading) {
+            this.isLoading = loading;
             return this;
         }
 
-        public RequestBuilder setLoadingMessage(String LoadingMessage) {
-            this.mLoadingMessage = LoadingMessage;
+        public RequestBuilder setLoadingMessage(String loadingMessage) {
+            this.mLoadingMessage = loadingMessage;
             return this;
         }
 

@@ -77,9 +77,9 @@ public class NoHttpRequestImpl extends AbstractRequest {
     public void postBodyAsync(ICallback listener) {
         // The params are sent as a JSON body instead of form fields. Images are not sent on this
         // path.
-        String s = JSON.toJSONString(requestBuilder.params);
+        String body = JSON.toJSONString(requestBuilder.params);
         Request<String> request = new StringRequest(requestBuilder.mUrl, RequestMethod.POST);
-        request.setDefineRequestBody(s, "application/json");
+        request.setDefineRequestBody(body, "application/json");
         for (Map.Entry<String, Object> entry : requestBuilder.header.entrySet()) {
             request.addHeader(entry.getKey(),entry.getValue().toString());
         }
