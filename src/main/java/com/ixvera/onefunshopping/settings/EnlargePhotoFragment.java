@@ -51,7 +51,7 @@ public class EnlargePhotoFragment extends BaseFragment {
 
         // The attacher adds zoom and tap handling to ivImage. It is created before the load starts
         // so the load callback can call update() on it.
-        PhotoViewAttacher mAttacher = new PhotoViewAttacher(ivImage);
+        PhotoViewAttacher attacher = new PhotoViewAttacher(ivImage);
         Glide.with(getActivity())
                 .asBitmap()
                 .load(path)
@@ -62,12 +62,12 @@ public class EnlargePhotoFragment extends BaseFragment {
                         ivImage.setImageBitmap(resource);
                         // update() makes the attacher recompute its matrix for the new drawable.
                         // Without it, the zoom bounds would still fit the placeholder.
-                        mAttacher.update();
+                        attacher.update();
                     }
                 });
         // A single tap anywhere on the image closes the hosting activity and plays the exit
         // animation.
-        mAttacher.setOnViewTapListener(new OnViewTapListener() {
+        attacher.setOnViewTapListener(new OnViewTapListener() {
             @Override
             public void onViewTap(View view, float x, float y) {
                 if(getActivity() instanceof PicturePreviewActivity){

@@ -49,7 +49,7 @@ import java.util.Map;
 @Route(path = "/settings/feedback")
 public class FeedBackActivity extends BaseActivity {
     @BindView(R2.id.right_title)
-    TextView rightRitle;
+    TextView rightTitle;
     @BindView(R2.id.rlv_type)
     RecyclerView rlvType;
     @BindView(R2.id.edt_content)
@@ -84,7 +84,7 @@ public class FeedBackActivity extends BaseActivity {
         if (type == -1) {
             initTitle("我要反馈");
             initRightTextTitle("反馈记录");
-            rightRitle.setTextColor(Color.parseColor("#021F6A"));
+            rightTitle.setTextColor(Color.parseColor("#021F6A"));
             llReply.setVisibility(View.VISIBLE);
         } else {
             articleId = getIntent().getStringExtra("id");
@@ -109,8 +109,8 @@ public class FeedBackActivity extends BaseActivity {
         // than 200 px above the root view's bottom, the keyboard counts as open and the bottom
         // margin grows to 300dp. Otherwise it goes back to 24dp. For example, a root height of
         // 2000 with r.bottom at 1200 gives a difference of 800, which means open.
-        View mRoot = getWindow().getDecorView();
-        mRoot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        View decorView = getWindow().getDecorView();
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // This cast requires tvSubmit's parent to be a LinearLayout.
@@ -118,8 +118,8 @@ public class FeedBackActivity extends BaseActivity {
                 // Set again only on a change: setting relayouts, which calls this listener again.
                 int oldBottom = layoutParams.bottomMargin;
                 Rect r = new Rect();
-                mRoot.getWindowVisibleDisplayFrame(r);
-                int screenHeight = mRoot.getRootView().getHeight();
+                decorView.getWindowVisibleDisplayFrame(r);
+                int screenHeight = decorView.getRootView().getHeight();
                 int heightDiff = screenHeight - r.bottom;
                 Log.e("tag", "onGlobalLayout: " + heightDiff);
                 if (heightDiff > 200) {
@@ -149,14 +149,14 @@ public class FeedBackActivity extends BaseActivity {
      */
     @OnClick({R2.id.tv_submit, R2.id.right_title})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_submit) {
+        int id = view.getId();
+        if (id == R.id.tv_submit) {
             if (type == -1) {
                 submit();
             } else {
                 report();
             }
-        } else if (i == R.id.right_title) {
+        } else if (id == R.id.right_title) {
             //跳转反馈记录
             routeActivity("/settings/feedback_record");
 
@@ -274,8 +274,8 @@ public class FeedBackActivity extends BaseActivity {
                 for (int j = 0; j < mTypeAdapter.getItemCount(); j++) {
                     mTypeAdapter.getItem(j).setSelect(false);
                 }
-                FeedbackTypeBean mFeedbackTypeBean = (FeedbackTypeBean) adapter.getData().get(position);
-                mFeedbackTypeBean.setSelect(true);
+                FeedbackTypeBean typeBean = (FeedbackTypeBean) adapter.getData().get(position);
+                typeBean.setSelect(true);
                 mTypeAdapter.notifyDataSetChanged();
             }
         });
@@ -398,7 +398,6 @@ public class FeedBackActivity extends BaseActivity {
                     @Override
                     public void onSuccess(MyBaseResponse<List<FileBean>> data) {
                         if (data .data!= null) {
-                            String path = data.data.get(0).getPath();
                             int id = data.data.get(0).getId();
                             paths.remove(0);
 

@@ -36,8 +36,8 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.right_title, "field 'rightRitle' and method 'onViewClicked'");
-    target.rightRitle = Utils.castView(view, R.id.right_title, "field 'rightRitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
+    target.rightTitle = Utils.castView(view, R.id.right_title, "field 'rightTitle'", TextView.class);
     rightTitleView = view;
     // Both click targets route to onViewClicked. DebouncingOnClickListener ignores a click that
     // arrives while an earlier one is still pending, so a quick double tap does not submit twice.
@@ -75,7 +75,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rightRitle = null;
+    target.rightTitle = null;
     target.rlvType = null;
     target.edtContent = null;
     target.edtPhone = null;
