@@ -178,7 +178,7 @@ public class CollectionAdapter extends CommonQuickAdapter<RecommendModel.DataBea
         root.getLayoutParams().width = width;
         LinearLayout llProgress = helper.getView(R.id.ll_progress);
         ProgressBar pb = helper.getView(R.id.pb);
-        TextView tvpb = helper.getView(R.id.tv_pb);
+        TextView tvPb = helper.getView(R.id.tv_pb);
         RadiusImageView ivTag = helper.getView(R.id.iv_tag);
         RecommendModel.DataBean.ExplosionType explosionType = item.getExplosion_type();
         if (item.getType() == 0) {
@@ -196,14 +196,14 @@ public class CollectionAdapter extends CommonQuickAdapter<RecommendModel.DataBea
                     // Percentage sold, kept to one decimal with half-up rounding. Example: number
                     // 200 and surplus 50 gives 150 * 100 / 200 = "75.0%". BigDecimal built from
                     // strings avoids binary rounding in the text.
-                    BigDecimal c = new BigDecimal(String.valueOf((explosionType.getNumber()) - item.getSurplus_number()));
-                    BigDecimal d = new BigDecimal("100");
-                    String value = c.multiply(d).divide(new BigDecimal(String.valueOf(explosionType.getNumber())), 1, RoundingMode.HALF_UP).toString();
+                    BigDecimal sold = new BigDecimal(String.valueOf(explosionType.getNumber() - item.getSurplus_number()));
+                    BigDecimal hundred = new BigDecimal("100");
+                    String value = sold.multiply(hundred).divide(new BigDecimal(String.valueOf(explosionType.getNumber())), 1, RoundingMode.HALF_UP).toString();
                     pb.setProgress(explosionType.getNumber() - item.getSurplus_number());
-                    tvpb.setText(value + "%");
+                    tvPb.setText(value + "%");
                 } else {
                     pb.setProgress(explosionType.getNumber());
-                    tvpb.setText("100%");
+                    tvPb.setText("100%");
                 }
             }
         }
@@ -216,11 +216,11 @@ public class CollectionAdapter extends CommonQuickAdapter<RecommendModel.DataBea
     }
 
 
-    private void loadImage(ImageView ivOne, String url) {
-        Glide.with(ivOne).load(url)
+    private void loadImage(ImageView imageView, String url) {
+        Glide.with(imageView).load(url)
                 .placeholder(R.mipmap.default_image)
                 .error(R.mipmap.default_image)
-                .into(ivOne);
+                .into(imageView);
     }
 
 

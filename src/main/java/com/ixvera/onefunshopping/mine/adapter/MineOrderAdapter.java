@@ -38,8 +38,8 @@ public class MineOrderAdapter extends CommonQuickAdapter<ScoresTipsModel> {
 
         // A width of 0 means "not set", and the layout's own width is kept.
         if (!(width == 0)) {
-            LinearLayout ll_root =  helper.getView(R.id.ll_root);
-            ll_root.getLayoutParams().width = width;
+            LinearLayout llRoot = helper.getView(R.id.ll_root);
+            llRoot.getLayoutParams().width = width;
         }
 
     }

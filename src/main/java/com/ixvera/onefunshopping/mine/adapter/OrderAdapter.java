@@ -106,12 +106,12 @@ public class OrderAdapter extends CommonQuickAdapter<OrderModel.ListBean> {
         OrderGoodsAdapter adapter = new OrderGoodsAdapter(pay_type, order_type);
         mRecyclerView.setAdapter(adapter);
         adapter.setNewInstance(bean.getGoods());
-        // A tap on any goods row reports the outer order's position, not the inner index i.
+        // A tap on any goods row reports the outer order's position, not the inner goodsPosition.
         // getAdapterPosition is read at click time, so it follows later inserts and removals, and
         // it may be -1 if the row was removed.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int goodsPosition) {
                 if (onOrderClickListener != null) {
                     onOrderClickListener.itemClick(baseViewHolder.getAdapterPosition());
                 }

@@ -19,22 +19,22 @@ public class OrderGoodsAdapter extends CommonQuickAdapter<OrderModel.ListBean.Go
     private final int order_type;
 
     /**
-     * type is kept as pay_type. Order type 3 switches every row to the points-redemption style.
+     * Order type 3 switches every row to the points-redemption style.
      */
-    public OrderGoodsAdapter(String type, int order_type) {
+    public OrderGoodsAdapter(String pay_type, int order_type) {
         super(R.layout.item_order_goods);
-        this.pay_type = type;
+        this.pay_type = pay_type;
         this.order_type = order_type;
     }
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, OrderModel.ListBean.GoodsBean bean) {
         // 兑换数量/提货数量：2
-        BaseViewHolder tvName = baseViewHolder.setText(R.id.tv_name, bean.getGoods_name());
+        baseViewHolder.setText(R.id.tv_name, bean.getGoods_name());
         // Order type 3 changes the quantity label, price label and unit, hides tv_pay_money, and
         // turns the price and unit orange. Any other type uses the reference-price style, e.g. 2
         // items shows "提货数量：2" with "/个".
-        tvName.setText(R.id.tv_quantity, (order_type == 3 ? "兑换数量：" : "提货数量：") + bean.getNum())
+        baseViewHolder.setText(R.id.tv_quantity, (order_type == 3 ? "兑换数量：" : "提货数量：") + bean.getNum())
                 .setText(R.id.tv_pay_type, order_type == 3 ? "积分兑换：" : "参考价：")
                 .setGone(R.id.tv_pay_money, order_type == 3)
                 .setText(R.id.tv_money, "" + bean.getShop_price())
@@ -43,8 +43,8 @@ public class OrderGoodsAdapter extends CommonQuickAdapter<OrderModel.ListBean.Go
                 .setTextColor(R.id.tv_unit, order_type == 3 ? Color.parseColor("#FF9300") : Color.parseColor("#333333"));
 
         // The same default image shows while loading and when the load fails.
-        ImageView mIvImage = baseViewHolder.getView(R.id.iv_image);
-        Glide.with(mIvImage).load(bean.getGoods_thumb())
-                .placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(mIvImage);
+        ImageView ivImage = baseViewHolder.getView(R.id.iv_image);
+        Glide.with(ivImage).load(bean.getGoods_thumb())
+                .placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(ivImage);
     }
 }

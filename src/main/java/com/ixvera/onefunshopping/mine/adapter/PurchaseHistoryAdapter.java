@@ -43,9 +43,9 @@ public class PurchaseHistoryAdapter extends CommonQuickAdapter<PurchaseHistoryMo
                 break;
         }
 
-        ImageView mIvImage = baseViewHolder.getView(R.id.iv_image);
-        Glide.with(mIvImage).load(bean.getThumb()).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
-                .into(mIvImage);
+        ImageView ivImage = baseViewHolder.getView(R.id.iv_image);
+        Glide.with(ivImage).load(bean.getThumb()).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
+                .into(ivImage);
 
     }
 }

@@ -26,8 +26,8 @@ public class RecyclingAdapter extends CommonQuickAdapter<RecyclingModel.DataBean
                 .setText(R.id.tv_redeemable, "" + bean.getChange_score())
                 .setText(R.id.tv_time, "回收时间:" + bean.getCreate_time());
 
-        RadiusImageView mLlImage = baseViewHolder.getView(R.id.iv_image);
-        Glide.with(mLlImage).load(bean.getThumb()).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
-                .into(mLlImage);
+        RadiusImageView ivImage = baseViewHolder.getView(R.id.iv_image);
+        Glide.with(ivImage).load(bean.getThumb()).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
+                .into(ivImage);
     }
 }

@@ -25,7 +25,6 @@ public class ShareAdapter extends CommonQuickAdapter<ShareModel.ShareLevelFirst1
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ShareModel.ShareLevelFirst1Bean bean) {
         LinearLayout llRoot = baseViewHolder.getView(R.id.ll_root);
-        llRoot.getLayoutParams();
         // This is only a minimum, so five items span the width and longer text can widen an item.
         // For example, a width of 1080 gives 216 per item, and integer division drops any
         // remainder.
