@@ -27,19 +27,19 @@ public class ViewLogisticsPresenter {
     /**
      * 查看物流
      *
-     * @param orderSn        提单编号，为空时不传
-     * @param server_no      订单编号，为空时不传
-     * @param commonBackPage 结果回调
+     * @param orderSn        订单编号，为空时不传
+     * @param serverNo       提单编号，为空时不传
+     * @param callback       结果回调
      */
-    public void remindOrder(String orderSn, String server_no, CommonBack<LogisticsBean> commonBackPage) {
+    public void viewLogistics(String orderSn, String serverNo, CommonBack<LogisticsBean> callback) {
         // Either number may be empty; an empty one is left out of the request entirely, not sent
         // as a blank value.
         ProRequest.RequestBuilder requestBuilder = ProRequest.get(mActivity).setUrl(MineRequestApi.getUrl(MineRequestApi.URL_ORDER_EXPRESS_TRENDS));
         if (!StringUtils.isEmpty(orderSn)) {
             requestBuilder.addParam("order_sn", orderSn);
         }
-        if (!StringUtils.isEmpty(server_no)) {
-            requestBuilder.addParam("server_no", server_no);
+        if (!StringUtils.isEmpty(serverNo)) {
+            requestBuilder.addParam("server_no", serverNo);
         }
 
         requestBuilder.build().postAsync(new ICallback<MyBaseResponse<LogisticsBean>>() {
@@ -47,15 +47,15 @@ public class ViewLogisticsPresenter {
             public void onSuccess(MyBaseResponse<LogisticsBean> data) {
                 // A success with no data body is dropped silently: the callback then gets neither
                 // getSucc nor getError.
-                if (commonBackPage != null && data != null && data.data != null) {
-                    commonBackPage.getSucc(data.data);
+                if (callback != null && data != null && data.data != null) {
+                    callback.getSucc(data.data);
                 }
             }
 
             @Override
             public void onFail(int code, String msg) {
-                if (commonBackPage != null) {
-                    commonBackPage.getError(code, msg);
+                if (callback != null) {
+                    callback.getError(code, msg);
                 }
             }
         });

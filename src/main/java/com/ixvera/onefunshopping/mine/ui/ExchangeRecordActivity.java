@@ -65,7 +65,7 @@ public class ExchangeRecordActivity extends BaseActivity {
     private RecyclingAdapter adapter;
 
     private void loadData() {
-        // This screen uses getAsync, while the other screens here use postAsync.
+        // This screen uses getAsync, while most other lists here use postAsync.
         ProRequest.get(this)
                 .setUrl(MineRequestApi.getUrl("/api/v1/61850e2c16677"))
                 .addParam("page", page)

@@ -201,7 +201,7 @@ public class MineCollectionActivity extends BaseActivity {
         if (id == R.id.rl_back) {
             finish();
         } else if (id == R.id.tv_edit) {
-            // Entering or leaving edit mode clears every selection through select(), so a
+            // Entering or leaving edit mode clears every selection through clearSelection(), so a
             // selection never survives a mode switch. The two type branches differ only in the
             // label and icon restored on exit.
             if(type==1){
@@ -209,7 +209,7 @@ public class MineCollectionActivity extends BaseActivity {
                     tvEdit.setText("编辑");
                     setDrawableLeft(R.mipmap.icon_edit_mine,tvEdit);
                     llSelect.setVisibility(View.GONE);
-                    select();
+                    clearSelection();
                     adapter.setEdit(false);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -217,7 +217,7 @@ public class MineCollectionActivity extends BaseActivity {
                     tvEdit.setCompoundDrawables(null,null,null,null);
                     llSelect.setVisibility(View.VISIBLE);
                     adapter.setEdit(true);
-                    select();
+                    clearSelection();
                     adapter.notifyDataSetChanged();
                 }
             } else {
@@ -226,14 +226,14 @@ public class MineCollectionActivity extends BaseActivity {
                     setDrawableLeft(R.mipmap.icon_clear_mine,tvEdit);
                     llSelect.setVisibility(View.GONE);
                     adapter.setEdit(false);
-                    select();
+                    clearSelection();
                     adapter.notifyDataSetChanged();
                 } else {
                     tvEdit.setText("完成");
                     tvEdit.setCompoundDrawables(null,null,null,null);
                     llSelect.setVisibility(View.VISIBLE);
                     adapter.setEdit(true);
-                    select();
+                    clearSelection();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -338,11 +338,11 @@ public class MineCollectionActivity extends BaseActivity {
                 sb.append(",");
             }
         }
-        String orderId = sb.toString();
-        if(StringUtils.isEmpty(orderId)){
+        String aids = sb.toString();
+        if(StringUtils.isEmpty(aids)){
             return "";
         }
-        return orderId.substring(0,orderId.length()-1);
+        return aids.substring(0,aids.length()-1);
     }
 
     /**
@@ -366,7 +366,7 @@ public class MineCollectionActivity extends BaseActivity {
     /**
      * Clears every selection and resets the select-all icon.
      */
-    private void select() {
+    private void clearSelection() {
         List<RecommendModel.DataBean> list = adapter.getData();
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setSelect(false);

@@ -60,8 +60,8 @@ public class MineOrderActivity extends BaseActivity {
         adapter.setNewInstance(list);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
-                // Uses the activity's adapter, not the adapter1 argument.
+            public void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
+                // Uses the activity's adapter, not the clickedAdapter argument.
                 selectPage(position, adapter);
             }
         });

@@ -78,7 +78,7 @@ public class MineScoresActivity extends BaseActivity {
         fragments.add(ScoresFragment.getInstance("2"));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
                 selectPage(position, adapter);
             }
         });
@@ -133,7 +133,7 @@ public class MineScoresActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
+                    public void onFail(int code, String msg) {
 
                     }
                 });

@@ -73,7 +73,7 @@ public class PersonDetailActivity extends BaseActivity {
     @BindView(R2.id.edt_nick_name)
     EditText edtNickName;
     @BindView(R2.id.tv_city)
-    TextView tvCity;
+    TextView tvBirthday;
     @BindView(R2.id.tv_submit)
     TextView tvSubmit;
     @BindView(R2.id.ll_root)
@@ -115,8 +115,8 @@ public class PersonDetailActivity extends BaseActivity {
         edtIdName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(edtIdName.getText().toString());
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboardManager.setText(edtIdName.getText().toString());
                 toast("复制成功");
                 return false;
             }
@@ -144,10 +144,9 @@ public class PersonDetailActivity extends BaseActivity {
                             // Concatenating with "" makes sure the CharSequence overload of
                             // setText is used for the id.
                             edtIdName.setText(""+data.data.getId());
-                            // tvCity is the birthday field. Its text is what changeInfo later
-                            // sends as birthday.
+                            // Its text is what changeInfo later sends as birthday.
                             String birthday = DateUtils.format2Date(data.data.getBirthday());
-                            tvCity.setText(birthday);
+                            tvBirthday.setText(birthday);
 
                         }
                     }
@@ -165,19 +164,19 @@ public class PersonDetailActivity extends BaseActivity {
      */
     @OnClick({R2.id.llyt_header, R2.id.llyt_birthday,R2.id.tv_submit})
     public void onViewClicked(View v) {
-        int i = v.getId();
-        if (i == R.id.llyt_header) {
+        int id = v.getId();
+        if (id == R.id.llyt_header) {
             // Hides the keyboard so it does not cover the popup.
-            stInputMethodManager();
+            hideInputMethod();
             showImgSelect();
 
-        } else if (i == R.id.llyt_birthday) {
+        } else if (id == R.id.llyt_birthday) {
             if (mPvTime != null && !mPvTime.isShowing()) {
                 mPvTime.show();
             }
-            stInputMethodManager();
+            hideInputMethod();
 
-        }else if (i == R.id.tv_submit) {
+        }else if (id == R.id.tv_submit) {
             // A nickname that is empty or only whitespace is rejected. changeInfo still sends the
             // untrimmed text.
             if (StringUtils.isEmpty(edtNickName.getText().toString().trim())) {
@@ -204,8 +203,8 @@ public class PersonDetailActivity extends BaseActivity {
     /**
      * Hides the soft keyboard, using the nickname field's window token.
      */
-    private void stInputMethodManager() {
-        InputMethodManager im = (InputMethodManager) getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
+    private void hideInputMethod() {
+        InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         im.hideSoftInputFromWindow(edtNickName.getWindowToken(),0);
     }
 
@@ -265,7 +264,7 @@ public class PersonDetailActivity extends BaseActivity {
                 // submitted as birthday.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String format = simpleDateFormat.format(date);
-                tvCity.setText(format);
+                tvBirthday.setText(format);
             }
         })
                 .setType(new boolean[]{true,true,true, false, false, false})
@@ -296,8 +295,8 @@ public class PersonDetailActivity extends BaseActivity {
                                         mPvTime.dismiss();
                                     }
                                 });
-                                TextView tv_cancel = vv.findViewById(R.id.tv_cancel);
-                                tv_cancel.setOnClickListener(new View.OnClickListener() {
+                                TextView tvCancel = vv.findViewById(R.id.tv_cancel);
+                                tvCancel.setOnClickListener(new View.OnClickListener() {
 
                                     @Override
                                     public void onClick(View v) {
@@ -385,7 +384,6 @@ public class PersonDetailActivity extends BaseActivity {
                             // When data is non-null, the list is expected to hold at least one
                             // file.
                             String path = data.data.get(0).getPath();
-                            data.data.get(0).getId();
                             String imageUrl = MineRequestApi.getImageUrl(path);
                             Log.e("tag", "onSuccess: "+imageUrl );
                             changeInfo(imageUrl);
@@ -413,7 +411,7 @@ public class PersonDetailActivity extends BaseActivity {
 
         }
         map.put("user_nickname",edtNickName.getText().toString());
-        map.put("birthday",tvCity.getText().toString());
+        map.put("birthday",tvBirthday.getText().toString());
         String url ="/api/v1/5cb54af125f1c";
         ProRequest.get(this)
                 .setUrl(MineRequestApi.getUrl(url))

@@ -36,7 +36,7 @@ public class PersonDetailActivity_ViewBinding implements Unbinder {
     target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
     target.edtIdName = Utils.findRequiredViewAsType(source, R.id.edt_id_name, "field 'edtIdName'", TextView.class);
     target.edtNickName = Utils.findRequiredViewAsType(source, R.id.edt_nick_name, "field 'edtNickName'", EditText.class);
-    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvBirthday'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
@@ -80,7 +80,7 @@ public class PersonDetailActivity_ViewBinding implements Unbinder {
     target.ivHeader = null;
     target.edtIdName = null;
     target.edtNickName = null;
-    target.tvCity = null;
+    target.tvBirthday = null;
     target.tvSubmit = null;
     target.llRoot = null;
 

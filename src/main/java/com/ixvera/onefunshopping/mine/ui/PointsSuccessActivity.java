@@ -44,12 +44,12 @@ public class PointsSuccessActivity extends BaseActivity {
     }
     @OnClick({R2.id.tv_view_records, R2.id.tv_back_homepage})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_view_records) {
+        int id = view.getId();
+        if (id == R.id.tv_view_records) {
             // Finishes itself so that going back from the records skips this screen.
             openActivity(ExchangeRecordActivity.class);
             finish();
-        } else if (i == R.id.tv_back_homepage) {
+        } else if (id == R.id.tv_back_homepage) {
             // Clears the whole activity stack before routing to /main/main, so the main screen
             // opens with nothing behind it.
             AppManager.getAppManager().finishAllActivity();

@@ -43,11 +43,11 @@ import java.util.Map;
  */
 public class PromotionStatisticsActivity extends BaseActivity {
 
+    private DistributionAdapter adapter;
     /**
      * Footer view meaning "all data loaded". It is inflated once and reused, so it is removed on
      * every pull-to-refresh before page 1 is loaded again.
      */
-    private DistributionAdapter adapter;
     private View allData;
 
     @BindView(R2.id.tv_total_number)

@@ -171,9 +171,9 @@ public class PurchaseDetailsActivity extends BaseActivity {
             pb.setMax(explosion_type.getNumber());
             if (data.getSurplus_number() > 0) {
                 //已参与且爆款未成功
-                String demical = new BigDecimal(String.valueOf(explosion_type.getNumber() - data.getSurplus_number())).multiply(new BigDecimal("100")).divide(new BigDecimal(String.valueOf(explosion_type.getNumber())), 1, RoundingMode.HALF_UP).toString();
+                String percent = new BigDecimal(String.valueOf(explosion_type.getNumber() - data.getSurplus_number())).multiply(new BigDecimal("100")).divide(new BigDecimal(String.valueOf(explosion_type.getNumber())), 1, RoundingMode.HALF_UP).toString();
                 pb.setProgress(explosion_type.getNumber() - data.getSurplus_number());
-                tvPb.setText(demical + "%");
+                tvPb.setText(percent + "%");
                 tvNum.setText(String.valueOf(data.getSurplus_number()));
             } else {
                 //已参与且爆款已成功

@@ -47,7 +47,7 @@ public class PurchaseHistoryActivity extends BaseActivity {
     /**
      * Sent as the "size" parameter, so each request asks for 10 records.
      */
-    private int page_szie=10;
+    private int page_size=10;
 
 
     @Override
@@ -105,7 +105,7 @@ public class PurchaseHistoryActivity extends BaseActivity {
         ProRequest.get(this)
                 .setUrl(MineRequestApi.getUrl("/api/v1/618511e65172d"))
                 .addParam("page",page)
-                .addParam("size",page_szie)
+                .addParam("size",page_size)
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<PurchaseHistoryModel>>() {
                     @Override

@@ -73,12 +73,11 @@ public class ScoresFragment extends BaseFragment {
 
     /**
      * Receives every String posted on the bus, on the main thread because it touches the adapter.
-     * The parameter is the event text, not the type field. Only "刷新积分" reloads page 1, and it does
-     * so without the refresh animation.
+     * Only "刷新积分" reloads page 1, and it does so without the refresh animation.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Refresh(String type){
-        if ("刷新积分".equals(type)){
+    public void Refresh(String event){
+        if ("刷新积分".equals(event)){
            page=1;
             loadData();
         }

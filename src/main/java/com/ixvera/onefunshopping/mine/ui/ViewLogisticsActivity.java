@@ -40,7 +40,7 @@ public class ViewLogisticsActivity extends BaseActivity {
         adapter = new ViewLogisticsAdapter();
         recycler.setAdapter(adapter);
 
-        new ViewLogisticsPresenter(this).remindOrder(orderSn, serverNo, new CommonBack<LogisticsBean>() {
+        new ViewLogisticsPresenter(this).viewLogistics(orderSn, serverNo, new CommonBack<LogisticsBean>() {
             @Override
             public void getSucc(LogisticsBean logisticsBean) {
                 if (logisticsBean.getData() == null || logisticsBean.getData().isEmpty()) {
