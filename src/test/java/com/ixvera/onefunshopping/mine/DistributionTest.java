@@ -57,7 +57,7 @@ public class DistributionTest {
         assertEquals("9.10", text(distribution, R.id.tv_yesterday));
         assertEquals("53.16", text(distribution, R.id.tv_grand_total));
         // the rules arrive on their own request and show nothing until tapped
-        await(() -> org.robolectric.util.ReflectionHelpers.getField(distribution, "data") != null);
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(distribution, "rules") != null);
         click(distribution, R.id.tv_rule_description);
         Dialog rules = ShadowDialog.getLatestDialog();
         assertEquals("分销规则", text(rules.findViewById(R.id.tv_title)));

@@ -32,7 +32,7 @@ public class DistributionActivity extends BaseActivity {
      * Rules text from getConfig. It stays null until that request succeeds, and the rule link does
      * nothing while it is null.
      */
-    private TreatyBean data;
+    private TreatyBean rules;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -105,8 +105,8 @@ public class DistributionActivity extends BaseActivity {
             finish();
         } else if (viewId == R.id.tv_rule_description) {
             // A tap before getConfig has succeeded shows no dialog.
-            if (data != null){
-                new WithdrawalRulesDialog(mActivity,"分销规则",data.content).show();
+            if (rules != null){
+                new WithdrawalRulesDialog(mActivity,"分销规则",rules.content).show();
             }
         } else if (viewId == R.id.iv_member) {
             openActivity(PromotionStatisticsActivity.class);
@@ -134,7 +134,7 @@ public class DistributionActivity extends BaseActivity {
                         // Keeps the last rules received. A null response or body leaves the
                         // earlier value untouched.
                         if (result != null && result.data!= null) {
-                            data = result.data;
+                            rules = result.data;
                         }
                     }
 
