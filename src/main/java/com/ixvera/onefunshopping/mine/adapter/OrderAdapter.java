@@ -102,9 +102,9 @@ public class OrderAdapter extends CommonQuickAdapter<OrderModel.ListBean> {
 
         // A new goods adapter is built on every bind because pay_type and order_type are fixed
         // through its constructor.
-        RecyclerView mRecyclerView = baseViewHolder.getView(R.id.recycler);
+        RecyclerView recyclerView = baseViewHolder.getView(R.id.recycler);
         OrderGoodsAdapter adapter = new OrderGoodsAdapter(pay_type, order_type);
-        mRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.setNewInstance(bean.getGoods());
         // A tap on any goods row reports the outer order's position, not the inner goodsPosition.
         // getAdapterPosition is read at click time, so it follows later inserts and removals, and

@@ -135,11 +135,11 @@ public class DistributionOrderActivity extends BaseActivity {
         });
         etCommodity.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // On the search key the keyboard is hidden and the trimmed text becomes the
                 // keyword, e.g. "  shoe " gives "shoe". A blank search returns false, so the
                 // action is not consumed.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     (( InputMethodManager)etCommodity.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     keyWord = etCommodity.getText().toString().trim();

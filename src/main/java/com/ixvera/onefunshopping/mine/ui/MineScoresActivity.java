@@ -63,7 +63,6 @@ public class MineScoresActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        getIntent().getIntExtra("score", 0);
         MineScoresAdapter adapter = new MineScoresAdapter();
         rlvTip.setAdapter(adapter);
         List<ScoresTipsModel> list = new ArrayList<>();

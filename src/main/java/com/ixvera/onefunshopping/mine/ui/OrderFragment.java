@@ -51,11 +51,11 @@ public class OrderFragment extends BaseFragment {
      * The type goes into the arguments, which the system keeps when it recreates the fragment.
      */
     public static Fragment getInstance(String type) {
-        OrderFragment sampleFragment = new OrderFragment();
+        OrderFragment fragment = new OrderFragment();
         Bundle args = new Bundle();
         args.putString("type", type);
-        sampleFragment.setArguments(args);
-        return sampleFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**

@@ -80,7 +80,7 @@ public class PromotionStatisticsActivity extends BaseActivity {
     /**
      * Sort state for join time. Each tap on ll_join_time cycles it 0 -> 1 -> 2 -> 0.
      */
-    private int type = 0;//0 默认 1降序 2升序
+    private int sortType = 0;//0 默认 1降序 2升序
 
     @Override
     protected int getContentViewLayoutID() {
@@ -173,9 +173,9 @@ public class PromotionStatisticsActivity extends BaseActivity {
         if (!StringUtils.isEmpty(keyWord)) {
             map.put("keywords", keyWord);
         }
-        if (type == 1) {
+        if (sortType == 1) {
             map.put("sort", "desc");
-        } else if (type == 2) {
+        } else if (sortType == 2) {
             map.put("sort", "asc");
         }
         map.put("type", 0);
@@ -251,16 +251,16 @@ public class PromotionStatisticsActivity extends BaseActivity {
         } else if (id == R.id.ll_join_time) {
            // Every branch changes the arrow icon and calls autoRefresh. The request therefore
            // reloads from page 1 with the new sort.
-           if(type == 0){
-               type = 1;//降序
+           if(sortType == 0){
+               sortType = 1;//降序
                ivJoinTime.setImageResource(R.mipmap.icon_distribution_down);
                refresh.autoRefresh();
-           }else if(type == 1){
-               type = 2;//升序
+           }else if(sortType == 1){
+               sortType = 2;//升序
                ivJoinTime.setImageResource(R.mipmap.icon_distribution_up);
                refresh.autoRefresh();
            }else {
-               type = 0;//默认
+               sortType = 0;//默认
                ivJoinTime.setImageResource(R.mipmap.icon_distribution_deft);
                refresh.autoRefresh();
            }
