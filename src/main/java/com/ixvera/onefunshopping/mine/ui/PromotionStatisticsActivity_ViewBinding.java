@@ -26,10 +26,10 @@ public class PromotionStatisticsActivity_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept so that unbind can remove its listener.
      */
-    private View view1;
-    private View view2;
-    private View view3;
-    private View view4;
+    private View viewLlJoinTime;
+    private View viewIvBack;
+    private View viewLlDirectPush;
+    private View viewLlIndirectNumber;
 
     @UiThread
     public PromotionStatisticsActivity_ViewBinding(PromotionStatisticsActivity target) {
@@ -48,11 +48,11 @@ public class PromotionStatisticsActivity_ViewBinding implements Unbinder {
         target.ivJoinTime = Utils.findRequiredViewAsType(source, R.id.iv_join_time, "field 'ivJoinTime'", ImageView.class);
         // ll_join_time is used both as a field and as a click target. It is looked up once and
         // cast to LinearLayout.
-        view1 = Utils.findRequiredView(source, R.id.ll_join_time, "field 'llJoinTime' and method 'onViewClicked'");
-        target.llJoinTime = Utils.castView(view1, R.id.ll_join_time, "field 'llJoinTime'", LinearLayout.class);
+        viewLlJoinTime = Utils.findRequiredView(source, R.id.ll_join_time, "field 'llJoinTime' and method 'onViewClicked'");
+        target.llJoinTime = Utils.castView(viewLlJoinTime, R.id.ll_join_time, "field 'llJoinTime'", LinearLayout.class);
         // DebouncingOnClickListener drops repeated clicks that arrive in quick succession. This
         // keeps a fast double tap from, for example, opening DirectPushActivity twice.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        viewLlJoinTime.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -64,22 +64,22 @@ public class PromotionStatisticsActivity_ViewBinding implements Unbinder {
 
         // iv_back, ll_direct_push and ll_indirect_number only get click handlers. Their ids must
         // still exist in the layout, or binding throws.
-        view2 = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvBack = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        viewIvBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view3 = Utils.findRequiredView(source, R.id.ll_direct_push, "method 'onViewClicked'");
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        viewLlDirectPush = Utils.findRequiredView(source, R.id.ll_direct_push, "method 'onViewClicked'");
+        viewLlDirectPush.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view4 = Utils.findRequiredView(source, R.id.ll_indirect_number, "method 'onViewClicked'");
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        viewLlIndirectNumber = Utils.findRequiredView(source, R.id.ll_indirect_number, "method 'onViewClicked'");
+        viewLlIndirectNumber.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -105,13 +105,13 @@ public class PromotionStatisticsActivity_ViewBinding implements Unbinder {
         target.etSearch = null;
 
         // Clearing the listeners drops their references to the activity.
-        view1.setOnClickListener(null);
-        view1 = null;
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view4.setOnClickListener(null);
-        view4 = null;
+        viewLlJoinTime.setOnClickListener(null);
+        viewLlJoinTime = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
+        viewLlDirectPush.setOnClickListener(null);
+        viewLlDirectPush = null;
+        viewLlIndirectNumber.setOnClickListener(null);
+        viewLlIndirectNumber = null;
     }
 }
