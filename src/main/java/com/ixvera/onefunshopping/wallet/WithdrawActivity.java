@@ -49,7 +49,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     @BindView(R.id.tv_all)
     TextView tvAll;
     @BindView(R.id.tv_fee)
-    TextView tvFeat;
+    TextView tvFee;
     @BindView(R.id.rg_pay)
     RadioGroup rgPay;
     @BindView(R.id.tv_withdraw)
@@ -65,7 +65,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     /**
      * Holds the checked button's text, which is passed on as "type" to SubmitReviewActivity.
      */
-    private String mGender = "微信";
+    private String mTypeName = "微信";
     private boolean isBindAli;
     private boolean isBindWx;
     /**
@@ -73,7 +73,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
      * is rb_bank.
      */
     private String type = "-1";
-    private TreatyBean data;
+    private TreatyBean withdrawRules;
 
     @Override
     protected void getIntentData(Intent intent) {
@@ -101,8 +101,8 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         if (myMoneyBean != null) {
             // Shows the balance as the hint and gives it to the input filter as the maximum value.
             edtMoney.setHint(myMoneyBean.user_money);
-            if (tvFeat != null) {
-                tvFeat.setText("提现收取 " + myMoneyBean.withdraw_handling_fee + "% 的手续费");
+            if (tvFee != null) {
+                tvFee.setText("提现收取 " + myMoneyBean.withdraw_handling_fee + "% 的手续费");
             }
             MoneyInputFilter moneyInputFilter = new MoneyInputFilter();
             moneyInputFilter.setMaxValue(StringUtils.toDouble(myMoneyBean.user_money));
@@ -110,15 +110,15 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         }
         withdrawPresenter = new WithdrawPresenter(mActivity);
 
-        // When both accounts are bound, rb_wechat is preselected. check() runs before initRgGender
-        // attaches the listener, so type and mGender are set here directly.
+        // When both accounts are bound, rb_wechat is preselected. check() runs before initRgPay
+        // attaches the listener, so type and mTypeName are set here directly.
         if (isBindWx) {
             rgPay.check(R.id.rb_wechat);
             type = "1";
         } else if (isBindAli) {
             rgPay.check(R.id.rb_ali);
             type = "2";
-            mGender = rbAli.getText().toString();
+            mTypeName = rbAli.getText().toString();
         }
         if (isBindWx) {
             rbWechat.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             rbAli.setVisibility(View.VISIBLE);
         }
 
-        initRgGender();
+        initRgPay();
         // Loads the withdraw rules text. Until it arrives, or if it fails, tapping the rules row
         // does nothing.
         getConfig(46);
@@ -141,9 +141,9 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<TreatyBean> data) {
-                        if (data != null && data.data != null) {
-                            WithdrawActivity.this.data = data.data;
+                    public void onSuccess(MyBaseResponse<TreatyBean> response) {
+                        if (response != null && response.data != null) {
+                            withdrawRules = response.data;
                         }
                     }
 
@@ -156,11 +156,11 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
 
     @OnClick({R.id.right_title, R.id.tv_withdraw, R.id.tv_all, R.id.ll_withdraw_rule})
     public void setClick(View view) {
-        int i = view.getId();
-        if (i == R.id.right_title) {
+        int id = view.getId();
+        if (id == R.id.right_title) {
             routeActivity("/wallet/withdraw_detail");
 
-        } else if (i == R.id.tv_withdraw) {
+        } else if (id == R.id.tv_withdraw) {
             // Checks run in order: account, non-empty amount, balance, minimum of 10, then pay
             // password.
             if ("-1".equals(type)) {
@@ -171,11 +171,10 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             final String money = edtMoney.getText().toString().trim();
             if (!StringUtils.isEmpty(money)) {
 
-                double aDouble = 0;
                 // With no myMoneyBean the limit is 0, so any positive amount counts as over
                 // balance. With a balance of "50", "60" is rejected as over balance and "9.5" as
                 // below the minimum.
-                if (StringUtils.toDouble(money) > (null != myMoneyBean ? StringUtils.toDouble(myMoneyBean.user_money) : aDouble)) {
+                if (StringUtils.toDouble(money) > (null != myMoneyBean ? StringUtils.toDouble(myMoneyBean.user_money) : 0)) {
                     ToastUtils.show(mActivity, "余额不足");
                     return;
                 } else if (StringUtils.toDouble(money) < 10) {
@@ -197,20 +196,20 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                         // The same password and the amount captured at tap time go with it.
                         passwordDialog.setOnBackListener(new PasswordDialog.setClick() {
                             @Override
-                            public void onClickListeners(String title) {
+                            public void onClickListeners(String password) {
                                 //验证输入密码
-                                withdrawPresenter.getPasswordCheck(title, new CommonBack<BaseResponse>() {
+                                withdrawPresenter.getPasswordCheck(password, new CommonBack<BaseResponse>() {
                                     @Override
                                     public void getSucc(BaseResponse baseResponse) {
                                         if (baseResponse.code == 1) {
-                                            withdrawPresenter.getWithdraw(money, type, title, WithdrawActivity.this);
+                                            withdrawPresenter.getWithdraw(money, type, password, WithdrawActivity.this);
                                         } else {
                                             toast(baseResponse.msg);
                                         }
                                     }
 
                                     @Override
-                                    public void getError(int error, String msg) {
+                                    public void getError(int code, String msg) {
                                         toast(msg);
                                     }
                                 });
@@ -225,28 +224,27 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                 ToastUtils.show(mActivity, "请输入提现金额");
             }
 
-        } else if (i == R.id.tv_all) {
+        } else if (id == R.id.tv_all) {
             if (null != myMoneyBean) {
                 // Fills in the whole balance; the checks still apply when submitting.
                 edtMoney.setText(myMoneyBean.user_money + "");
             }
 
-        } else if (i == R.id.ll_withdraw_rule) {
-            if (data != null) {
-                String content = data.content;
-                new WithdrawalRulesDialog(mActivity, "提现规则", content).show();
+        } else if (id == R.id.ll_withdraw_rule) {
+            if (withdrawRules != null) {
+                new WithdrawalRulesDialog(mActivity, "提现规则", withdrawRules.content).show();
             }
 
         }
     }
 
-    private void initRgGender() {
+    private void initRgPay() {
 
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 RadioButton rb = radioGroup.findViewById(checkedId);
-                mGender = rb.getText().toString();
+                mTypeName = rb.getText().toString();
                 // Choosing an account that is not bound resets type to "-1" and unchecks the
                 // button. rb_bank is accepted without a bound check.
                 if (checkedId == R.id.rb_wechat) {
@@ -297,10 +295,10 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<PasswordStatus>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<PasswordStatus> data) {
-                        if (data != null && data.data != null) {
+                    public void onSuccess(MyBaseResponse<PasswordStatus> response) {
+                        if (response != null && response.data != null) {
                             // Writes into the shared user info that the submit check reads.
-                            AccountManger.getInstance().getUserInfo().is_set_paypwd = data.data.is_pay_password;
+                            AccountManger.getInstance().getUserInfo().is_set_paypwd = response.data.is_pay_password;
                         }
                     }
 
@@ -317,7 +315,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         // from returning to this form.
         if (baseResponse != null && baseResponse.code == 1) {
             Bundle bundle = new Bundle();
-            bundle.putString("type", mGender);
+            bundle.putString("type", mTypeName);
             bundle.putDouble("money", StringUtils.toDouble(edtMoney.getText().toString().trim()));
             openActivity(SubmitReviewActivity.class, bundle);
             finish();
@@ -325,7 +323,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     }
 
     @Override
-    public void getError(int error, String msg) {
+    public void getError(int code, String msg) {
         // On failure the message is shown and the form stays as entered.
         ToastUtils.show(mActivity, msg);
     }
