@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class RechargeActivity extends BaseActivity implements PayPresenter.IPayInfoView, CommonBack<List<RechargeBean>> {
 
     /**
-     * Same value as pay == 2 below, the value that selects Alipay.
+     * The value of pay that selects Alipay.
      */
     public static final int ZFBPAY = 2;//支付宝支付
     @BindView(R.id.img_back)
@@ -89,8 +89,8 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     @Override
     protected void initViewsAndEvents() {
         initTitle("充值");
-        initRgGender();
-        RechargeAdapter();
+        initRgPay();
+        initRechargeList();
         mPayPresenter = new PayPresenter(mActivity, this, new WxZfbBalancePay());
         rechargePresenter = new RechargePresenter(mActivity);
         rechargePresenter.getRechargeMoney(this);
@@ -119,7 +119,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
                 params.put("order_money", edtMoney.getText().toString().trim());
             }
             // Any value other than 2 is sent as "wxpay", so the default of 1 means WeChat.
-            params.put("pay_type", pay == 2 ? "alipay" : "wxpay");
+            params.put("pay_type", pay == ZFBPAY ? "alipay" : "wxpay");
             mPayPresenter.goPayOrder(params);
         }
     }
@@ -133,7 +133,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     /**
      * 支付方式
      */
-    private void initRgGender() {
+    private void initRgPay() {
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -146,13 +146,13 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
                     RechargeActivity.this.pay = 1;
                 } else if (checkedId == R.id.rb_ali) {
                     rb.isChecked();
-                    RechargeActivity.this.pay = 2;
+                    RechargeActivity.this.pay = ZFBPAY;
                 }
             }
         });
     }
 
-    private void RechargeAdapter() {
+    private void initRechargeList() {
         rlvList.setLayoutManager(new GridLayoutManager(this, 3));
         rechargeAdapter = new RechargeAdapter(this, listDatas, new OnItemClick());
         rlvList.setAdapter(rechargeAdapter);
@@ -190,8 +190,8 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
             if (bean != null) {
                 // The prepay fields from the server are copied one-to-one into the PayReq below.
                 // timeStamp is converted to a String because PayReq takes strings.
-                IWXAPI weChatApiKey = WXAPIFactory.createWXAPI(mActivity, null);
-                weChatApiKey.registerApp("YOUR_WECHAT_APP_ID");
+                IWXAPI wxApi = WXAPIFactory.createWXAPI(mActivity, null);
+                wxApi.registerApp("YOUR_WECHAT_APP_ID");
                 PayReq payRequest = new PayReq();
                 // 填写应用ID
                 payRequest.appId = bean.getAppid();
@@ -208,7 +208,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
                 // 签名
                 payRequest.sign = bean.getSign();
                 // 走微信支付流程
-                weChatApiKey.sendReq(payRequest);
+                wxApi.sendReq(payRequest);
             }
         }
 
