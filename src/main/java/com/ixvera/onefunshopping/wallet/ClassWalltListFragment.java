@@ -35,8 +35,8 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
     //明细状态
     private int mType = 0;
     private int mTypePage = 0;
-    private String start_data = "";
-    private String end_data = "";
+    private String startDate = "";
+    private String endDate = "";
 
     /**
      * The framework's constructor when it restores the fragment; the types come back from the
@@ -58,11 +58,11 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
      * Stores the new filter and, once the views are bound, reloads from page 1. Before that, the
      * values wait for the first refresh.
      */
-    public void setStartEnd(int mType, int mTypePage, String start_data, String end_data) {
+    public void setStartEnd(int mType, int mTypePage, String startDate, String endDate) {
         this.mType = mType;
         this.mTypePage = mTypePage;
-        this.start_data = start_data;
-        this.end_data = end_data;
+        this.startDate = startDate;
+        this.endDate = endDate;
         if (null != srlRefresh) {
             srlRefresh.autoRefresh();
         }
@@ -70,8 +70,7 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
 
 
     public static ClassWalltListFragment getInstance(int mType, int typePage) {
-        ClassWalltListFragment classWalltListFragment = new ClassWalltListFragment(mType, typePage);
-        return classWalltListFragment;
+        return new ClassWalltListFragment(mType, typePage);
     }
 
     private ClassWalltListFragment(int mType, int typePage) {
@@ -102,7 +101,7 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
                 page++;
                 // Only the money detail request takes the date range.
                 if (mTypePage == 0) {
-                    walletPresenter.getMoneyDetail(mType, page, start_data, end_data, ClassWalltListFragment.this);
+                    walletPresenter.getMoneyDetail(mType, page, startDate, endDate, ClassWalltListFragment.this);
                 } else {
                     walletPresenter.getVirtualMoneyList(mType, page, ClassWalltListFragment.this);
                 }
@@ -112,7 +111,7 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 if (mTypePage == 0) {
-                    walletPresenter.getMoneyDetail(mType, page, start_data, end_data, ClassWalltListFragment.this);
+                    walletPresenter.getMoneyDetail(mType, page, startDate, endDate, ClassWalltListFragment.this);
                 } else {
                     walletPresenter.getVirtualMoneyList(mType, page, ClassWalltListFragment.this);
                 }

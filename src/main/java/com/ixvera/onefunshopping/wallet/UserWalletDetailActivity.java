@@ -49,8 +49,8 @@ public class UserWalletDetailActivity extends BaseActivity {
     private int mType = 0;
     private int mTypePage = 0;
     private int page = 1;
-    private String start_data = "";
-    private String end_data = "";
+    private String startDate = "";
+    private String endDate = "";
 
     private ViewPageAdapter mFragmentAdapter;
     private ClassWalltListFragment fragment;
@@ -88,7 +88,7 @@ public class UserWalletDetailActivity extends BaseActivity {
     private void initView() {
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -100,7 +100,7 @@ public class UserWalletDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -127,44 +127,44 @@ public class UserWalletDetailActivity extends BaseActivity {
 
     @OnClick({R.id.iv_right, R.id.ll_synopsis, R.id.ll_lesson, R.id.ll_assess})
     public void setClick(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_right) {
+        int id = view.getId();
+        if (id == R.id.iv_right) {
             // 日历筛选
             CalendarScreenDialog dialog = new CalendarScreenDialog(mActivity);
             dialog.setOnCalendarListener(new CalendarScreenDialog.setOnCalendarListener() {
                 @Override
-                public void OnCalendarListener(String title, String content) {
-                    // The dialog's title is stored as the start and its content as the end, before
-                    // getStartEnd runs, so it sees the new range.
-                    start_data = title;
-                    end_data = content;
+                public void OnCalendarListener(String start, String end) {
+                    // The dialog's start and end dates are stored before setStartEnd runs, so it
+                    // sees the new range.
+                    startDate = start;
+                    endDate = end;
 
-                    getStartEnd();
+                    setStartEnd();
                 }
             });
             dialog.show();
 
-        } else if (i == R.id.ll_synopsis) {
+        } else if (id == R.id.ll_synopsis) {
             // The header is styled here directly because setCurrentItem on the page already
             // showing does not fire onPageSelected.
             tabLayout(0);
             vpContent.setCurrentItem(0);
 
-        } else if (i == R.id.ll_lesson) {
+        } else if (id == R.id.ll_lesson) {
             tabLayout(1);
             vpContent.setCurrentItem(1);
 
-        } else if (i == R.id.ll_assess) {
+        } else if (id == R.id.ll_assess) {
             tabLayout(2);
             vpContent.setCurrentItem(2);
 
         }
     }
 
-    private void getStartEnd() {
-        fragment.setStartEnd(0, mTypePage, start_data, end_data);
-        fragment2.setStartEnd(3, mTypePage, start_data, end_data);
-        fragment3.setStartEnd(4, mTypePage, start_data, end_data);
+    private void setStartEnd() {
+        fragment.setStartEnd(0, mTypePage, startDate, endDate);
+        fragment2.setStartEnd(3, mTypePage, startDate, endDate);
+        fragment3.setStartEnd(4, mTypePage, startDate, endDate);
     }
 
     /**

@@ -121,7 +121,7 @@ public class CalendarScreenDialog extends AlertDialog {
         // never runs.
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                     CalendarScreenDialog.this.dismiss();
                     return true;
@@ -220,6 +220,6 @@ public class CalendarScreenDialog extends AlertDialog {
         /**
          * Gets the start date first and the end date second, both as "yyyy-MM-dd".
          */
-        void OnCalendarListener(String dateStr, String rightDateStr);
+        void OnCalendarListener(String startDate, String endDate);
     }
 }
