@@ -200,13 +200,13 @@ public class UserWalletActivity extends BaseActivity {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<MyMoneyBean>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<MyMoneyBean> data) {
-                        if (data != null && data.data != null) {
-                            bean = data.data;
+                    public void onSuccess(MyBaseResponse<MyMoneyBean> response) {
+                        if (response != null && response.data != null) {
+                            bean = response.data;
                             // unbind sets tvWallet to null. A reply arriving after that still
                             // updates bean but is not displayed.
                             if (tvWallet != null) {
-                                tvWallet.setText(data.data.user_money);
+                                tvWallet.setText(response.data.user_money);
                             }
                         }
                     }
@@ -220,24 +220,24 @@ public class UserWalletActivity extends BaseActivity {
     /**
      * 资金明细
      */
-    public void getMoneyDetail(int chanType, int page, String nickName, String mobile) {
+    public void getMoneyDetail(int changeType, int page, String startDate, String endDate) {
         ProRequest.get(this)
                 .setUrl(WalletRequestApi.getUrl("/api/v1/5cc45422e5c87"))
-                .addParam("change_type", chanType)
+                .addParam("change_type", changeType)
                 .addParam("page", page)
                 .addParam("list_rows", 20)
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<MoneyDetailBean>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<MoneyDetailBean> data) {
-                        if (data.isSucc() && data.data != null && data.data.getData() != null) {
+                    public void onSuccess(MyBaseResponse<MoneyDetailBean> response) {
+                        if (response.isSucc() && response.data != null && response.data.getData() != null) {
                             // Page 1 replaces the list contents; later pages append to them.
                             if (UserWalletActivity.this.page == 1) {
-                                if (data.data.getData().isEmpty())
+                                if (response.data.getData().isEmpty())
                                     mUserWalletAdapter.setEmptyView(R.layout.layout_information_view_no_data);
-                                mUserWalletAdapter.addNewData(data.data.getData());
+                                mUserWalletAdapter.addNewData(response.data.getData());
                             } else {
-                                mUserWalletAdapter.addData(data.data.getData());
+                                mUserWalletAdapter.addData(response.data.getData());
                             }
                         } else {
                             // A failed or data-less reply shows the empty view but keeps any rows

@@ -43,7 +43,7 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
     SmartRefreshLayout srlRefresh;
     @BindView(R2.id.rv_content)
     RecyclerView rlvList;
-    private WithdrawalAdapter mWithdrawalDetailAdapter;
+    private WithdrawalAdapter mWithdrawalAdapter;
     private String mStart, mEnd;
     private int page = 1;
     private int listRows = 10;
@@ -69,8 +69,8 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
 
     private void initView() {
         rlvList.setLayoutManager(new LinearLayoutManager(mActivity));
-        mWithdrawalDetailAdapter = new WithdrawalAdapter(mActivity);
-        rlvList.setAdapter(mWithdrawalDetailAdapter);
+        mWithdrawalAdapter = new WithdrawalAdapter(mActivity);
+        rlvList.setAdapter(mWithdrawalAdapter);
         srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -110,26 +110,26 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<WithdrawModel>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<WithdrawModel> data) {
+                    public void onSuccess(MyBaseResponse<WithdrawModel> response) {
                         // A failed or empty-bodied response only sets the empty view and rolls a
                         // load-more's page back; rows already in the adapter stay as they are.
-                        if (data.isSucc() && data.data != null) {
+                        if (response.isSucc() && response.data != null) {
                             // Page 1 replaces the whole list; any later page is appended to it.
                             if (page == 1) {
                                 // The empty view is set before the new list goes in, so an empty
                                 // first page shows the no-data layout.
-                                if (data.data.getList().isEmpty()) {
-                                    mWithdrawalDetailAdapter.setEmptyView(R.layout.layout_information_view_no_data);
+                                if (response.data.getList().isEmpty()) {
+                                    mWithdrawalAdapter.setEmptyView(R.layout.layout_information_view_no_data);
                                 }
-                                mWithdrawalDetailAdapter.setNewInstance(data.data.getList());
+                                mWithdrawalAdapter.setNewInstance(response.data.getList());
                             } else {
-                                mWithdrawalDetailAdapter.addData(data.data.getList());
+                                mWithdrawalAdapter.addData(response.data.getList());
                             }
                         } else {
                             if (page > 1) {
                                 page--;
                             }
-                            mWithdrawalDetailAdapter.setEmptyView(R.layout.layout_information_view_no_data);
+                            mWithdrawalAdapter.setEmptyView(R.layout.layout_information_view_no_data);
 
                         }
                         // The refresh or load-more indicator is finished on every outcome, or it
@@ -151,7 +151,7 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
     }
 
     @Override
-    public void getSucc(List<MoneyListBean.DataBean> userIncomeModel) {
+    public void getSucc(List<MoneyListBean.DataBean> data) {
 
     }
 
@@ -165,10 +165,10 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
         CalendarScreenDialog calendarScreenDialog = new CalendarScreenDialog(mActivity);
         calendarScreenDialog.setOnCalendarListener(new CalendarScreenDialog.setOnCalendarListener() {
             @Override
-            public void OnCalendarListener(String name, String phone) {
-                // Stores the dialog's two values and reloads from the first page.
-                mStart = name;
-                mEnd = phone;
+            public void OnCalendarListener(String startDate, String endDate) {
+                // Stores the dialog's two dates and reloads from the first page.
+                mStart = startDate;
+                mEnd = endDate;
                 page = 1;
                 getMoneyList();
             }
