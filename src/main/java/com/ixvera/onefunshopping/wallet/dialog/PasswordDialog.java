@@ -21,7 +21,7 @@ public class PasswordDialog extends BaseDialog {
     private final Activity activity;
     Context mContext;
     private setClick mClick;
-    private PasswordView tvAddressUrl;
+    private PasswordView passwordView;
 
     public void setOnBackListener(setClick mClick) {
         this.mClick = mClick;
@@ -44,12 +44,12 @@ public class PasswordDialog extends BaseDialog {
         TextView tvPassword = findViewById(R.id.tv_password);
         TextView tvCancel = findViewById(R.id.tv_cancel);
         TextView tvConfirm = findViewById(R.id.tv_confirm);
-        tvAddressUrl = findViewById(R.id.et_text);
+        passwordView = findViewById(R.id.et_text);
 
-        tvAddressUrl.setFocusable(true);
-        tvAddressUrl.setFocusableInTouchMode(true);
+        passwordView.setFocusable(true);
+        passwordView.setFocusableInTouchMode(true);
         // Focus is placed on the password view so the keyboard that show() opens types into it.
-        tvAddressUrl.requestFocus();
+        passwordView.requestFocus();
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,12 +60,12 @@ public class PasswordDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 // Taps with fewer or more than six characters are ignored without feedback.
-                if (tvAddressUrl.getPassword().length() == 6) {
+                if (passwordView.getPassword().length() == 6) {
                     //关闭软键盘
-                    hideSoftKeyboard(activity, tvAddressUrl);
+                    hideSoftKeyboard(activity, passwordView);
                     // mClick is used without a null check, so setOnBackListener must be called
                     // before confirm can be tapped.
-                    mClick.onClickListeners(tvAddressUrl.getPassword());
+                    mClick.onClickListeners(passwordView.getPassword());
                     dismiss();
                 }
             }
@@ -88,7 +88,7 @@ public class PasswordDialog extends BaseDialog {
 
     public void showSoft() {
         show();
-        tvAddressUrl.post(new Runnable() {
+        passwordView.post(new Runnable() {
             @Override
             public void run() {
 
