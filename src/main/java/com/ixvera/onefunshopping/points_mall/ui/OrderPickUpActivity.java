@@ -58,7 +58,7 @@ public class OrderPickUpActivity extends BaseActivity {
     @BindView(R2.id.tv_number)
     EditText tvNumber;
     @BindView(R2.id.tv_number_possessions)
-    TextView tv_number_possessions;
+    TextView tvNumberPossessions;
     @BindView(R2.id.tv_integral_mine)
     TextView tvIntegralMine;
     @BindView(R2.id.ed_order_message)
@@ -68,7 +68,7 @@ public class OrderPickUpActivity extends BaseActivity {
     @BindView(R2.id.tv_order_submit)
     TextView tvOrderSubmit;
     @BindView(R2.id.ll_pickup_quantity)
-    LinearLayout ll_pickup_quantity;
+    LinearLayout llPickupQuantity;
 
     /**
      * -1 means no address has been chosen yet. getGoodsOrder refuses to submit while it is
@@ -112,7 +112,7 @@ public class OrderPickUpActivity extends BaseActivity {
         // Shows the price with a ￥ prefix. points is only read here.
         tvIntegral.setText("￥" + shop_price);
         // stock is the upper bound enforced by the add button and by submit.
-        tv_number_possessions.setText("拥有数量：" + stock);
+        tvNumberPossessions.setText("拥有数量：" + stock);
 
         // tvIntegralPay mirrors the quantity field and starts at 1, matching the first value the
         // buttons produce.
@@ -152,10 +152,10 @@ public class OrderPickUpActivity extends BaseActivity {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<List<AddressListBean>>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<List<AddressListBean>> data) {
-                        if (data != null && data.isSucc()) {
-                            if (!data.data.isEmpty()) {
-                                AddressListBean addressListBean = data.data.get(0);
+                    public void onSuccess(MyBaseResponse<List<AddressListBean>> response) {
+                        if (response != null && response.isSucc()) {
+                            if (!response.data.isEmpty()) {
+                                AddressListBean addressListBean = response.data.get(0);
                                 addressId = addressListBean.getAddress_id();
                                 llOrderLocation.setVisibility(View.VISIBLE);
                                 tvOrderLocationAdd.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class OrderPickUpActivity extends BaseActivity {
                                     tvOrderLocationTag.setVisibility(View.VISIBLE);
                                     tvOrderLocationTag.setText(addressListBean.label_name);
                                 }
-                                ll_pickup_quantity.setVisibility(View.VISIBLE);
+                                llPickupQuantity.setVisibility(View.VISIBLE);
                                 tvOrderLocationName.setText(addressListBean.getName());
                                 tvOrderLocationPhone.setText(addressListBean.getMobile());
                                 // Parts are joined with no separator, e.g. province + city +
@@ -174,10 +174,10 @@ public class OrderPickUpActivity extends BaseActivity {
                                 tvOrderSubmit.setText("确定提货");
                             } else {
                                 //没有收货地址
-                                ll_pickup_quantity.setVisibility(View.INVISIBLE);
+                                llPickupQuantity.setVisibility(View.INVISIBLE);
                             }
                         } else {
-                            ll_pickup_quantity.setVisibility(View.INVISIBLE);
+                            llPickupQuantity.setVisibility(View.INVISIBLE);
                         }
                     }
 
@@ -284,21 +284,19 @@ public class OrderPickUpActivity extends BaseActivity {
                 .addParam("remark", edOrderMessage.getText().toString())
                 .build().postAsync(new ICallback<MyBaseResponse>() {
             @Override
-            public void onSuccess(MyBaseResponse data) {
-                // A null data.data counts as failure and shows the server message.
-                if (data.data != null && data.isSucc()) {
+            public void onSuccess(MyBaseResponse response) {
+                // A null response.data counts as failure and shows the server message.
+                if (response.data != null && response.isSucc()) {
                     Bundle bundle = new Bundle();
-                    // The qualified this is needed because the callback parameter named data hides
-                    // the field.
-                    int box_type = OrderPickUpActivity.this.data.getBox_type();
+                    int box_type = data.getBox_type();
                     // The payload reaches the result page as its string form.
-                    bundle.putString("data", data.data + "");
+                    bundle.putString("data", response.data + "");
                     bundle.putInt("box_type",box_type);
                     routeActivity("/homepage/pick_up_result",bundle);
                     // Closes the form so going back from the result page skips it.
                     finish();
                 }else {
-                   toast(data.msg);
+                   toast(response.msg);
                 }
             }
 
@@ -315,8 +313,7 @@ public class OrderPickUpActivity extends BaseActivity {
         // Expects a non-null Intent carrying "Bean" whenever the picker returns RESULT_OK.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             Bundle b = data.getExtras();
-            AddressListBean bean = (AddressListBean) b.getSerializable("Bean");
-            listBean = bean;
+            listBean = (AddressListBean) b.getSerializable("Bean");
             if (listBean != null) {
                 addressId = listBean.getAddress_id();
                 llOrderLocation.setVisibility(View.VISIBLE);
@@ -327,14 +324,14 @@ public class OrderPickUpActivity extends BaseActivity {
                     tvOrderLocationTag.setVisibility(View.VISIBLE);
                     tvOrderLocationTag.setText(listBean.label_name);
                 }
-                ll_pickup_quantity.setVisibility(View.VISIBLE);
+                llPickupQuantity.setVisibility(View.VISIBLE);
                 tvOrderLocationName.setText(listBean.getName());
                 tvOrderLocationPhone.setText(listBean.getMobile());
                 tvOrderLocationAddress.setText(listBean.getProvince() + listBean.getCity() + listBean.getDistrict() + listBean.getAddress());
                 tvOrderSubmit.setText("确定提货");
             } else {
                 addressId = -1;
-                ll_pickup_quantity.setVisibility(View.INVISIBLE);
+                llPickupQuantity.setVisibility(View.INVISIBLE);
                 llOrderLocation.setVisibility(View.GONE);
                 tvOrderLocationAdd.setVisibility(View.VISIBLE);
                 tvOrderLocationTag.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public class OrderPickUpActivity_ViewBinding implements Unbinder {
         target.tvIntegralMine = Utils.findRequiredViewAsType(source, R.id.tv_integral_mine, "field 'tvIntegralMine'", TextView.class);
         target.edOrderMessage = Utils.findRequiredViewAsType(source, R.id.ed_order_message, "field 'edOrderMessage'", EditText.class);
         target.tvIntegralPay = Utils.findRequiredViewAsType(source, R.id.tv_integral_pay, "field 'tvIntegralPay'", TextView.class);
-        target.tv_number_possessions = Utils.findRequiredViewAsType(source, R.id.tv_number_possessions, "field 'tv_number_possessions'", TextView.class);
+        target.tvNumberPossessions = Utils.findRequiredViewAsType(source, R.id.tv_number_possessions, "field 'tvNumberPossessions'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_order_submit, "field 'tvOrderSubmit' and method 'onViewClicked'");
         target.tvOrderSubmit = Utils.castView(view, R.id.tv_order_submit, "field 'tvOrderSubmit'", TextView.class);
         viewOrderSubmit = view;
@@ -83,7 +83,7 @@ public class OrderPickUpActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ll_pickup_quantity = Utils.findRequiredViewAsType(source, R.id.ll_pickup_quantity, "field 'll_pickup_quantity'", LinearLayout.class);
+        target.llPickupQuantity = Utils.findRequiredViewAsType(source, R.id.ll_pickup_quantity, "field 'llPickupQuantity'", LinearLayout.class);
         // rl_back, iv_add and iv_del have no field. They are held only to clear their listeners on
         // unbind.
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
@@ -132,9 +132,9 @@ public class OrderPickUpActivity_ViewBinding implements Unbinder {
         target.tvIntegralMine = null;
         target.edOrderMessage = null;
         target.tvIntegralPay = null;
-        target.tv_number_possessions = null;
+        target.tvNumberPossessions = null;
         target.tvOrderSubmit = null;
-        target.ll_pickup_quantity = null;
+        target.llPickupQuantity = null;
 
 
         viewOrderLocationAdd.setOnClickListener(null);
