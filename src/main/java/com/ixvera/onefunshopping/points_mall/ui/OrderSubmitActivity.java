@@ -172,7 +172,7 @@ public class OrderSubmitActivity extends BaseActivity {
                     public void onSuccess(MyBaseResponse<OrderInfoModel> result) {
                         // On success the dialog is left open; getGoodsOrder closes it.
                         if (result.isSucc() && result.data != null) {
-                            data = result.data;
+                            orderInfo = result.data;
                             getGoodsOrder();
                         } else {
                             toast(result.msg);
@@ -261,10 +261,10 @@ public class OrderSubmitActivity extends BaseActivity {
     @OnClick({R2.id.rl_back, R2.id.ll_order_location, R2.id.tv_order_location_add, R2.id.iv_add
             , R2.id.iv_del, R2.id.tv_order_submit})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.rl_back) {
+        int id = view.getId();
+        if (id == R.id.rl_back) {
             finish();
-        } else if (i == R.id.tv_order_location_add || i == R.id.ll_order_location) {
+        } else if (id == R.id.tv_order_location_add || id == R.id.ll_order_location) {
             Bundle bundle = new Bundle();
             // Sent as a string, so it is "-1" when nothing is chosen. The picked address comes
             // back in onActivityResult under request code 200.
@@ -273,7 +273,7 @@ public class OrderSubmitActivity extends BaseActivity {
             bundle.putBoolean("isChoose", true);
             routeActivity("/address/address", bundle, 200);
 
-        } else if (i == R.id.iv_add) {
+        } else if (id == R.id.iv_add) {
             String s = tvNumber.getText().toString();
             // An empty field resets to 1. The totals follow the new text (TextWatcher above).
             if (StringUtils.isEmpty(s)) {
@@ -283,7 +283,7 @@ public class OrderSubmitActivity extends BaseActivity {
                 tvNumber.setText(String.valueOf(Integer.parseInt(s) + 1));
                 tvNumber.setSelection(s.length());
             }
-        } else if (i == R.id.iv_del) {
+        } else if (id == R.id.iv_del) {
             String s = tvNumber.getText().toString();
             if (StringUtils.isEmpty(s)) {
                 tvNumber.setText("1");
@@ -296,7 +296,7 @@ public class OrderSubmitActivity extends BaseActivity {
                     tvNumber.setText(String.valueOf(Integer.parseInt(s) - 1));
                 }
             }
-        } else if (i == R.id.tv_order_submit) {
+        } else if (id == R.id.tv_order_submit) {
             // An address is required before anything is sent. loadData then checks the quantity.
             if (addressId < 0) {
                 showToast("请填写收货地址");
@@ -306,7 +306,7 @@ public class OrderSubmitActivity extends BaseActivity {
         }
     }
 
-    private OrderInfoModel data;
+    private OrderInfoModel orderInfo;
     private int score;
 
     /**
@@ -319,7 +319,7 @@ public class OrderSubmitActivity extends BaseActivity {
             ProgressUtils.dissDialog();
             return;
         }
-        if (data == null) {
+        if (orderInfo == null) {
             toast("订单生成失败");
             ProgressUtils.dissDialog();
             return;
@@ -329,8 +329,8 @@ public class OrderSubmitActivity extends BaseActivity {
             // Gson output is re-parsed into JSONObject/JSONArray. This makes address and goods
             // nest as objects inside order_info instead of as quoted strings. The address is the
             // one shown (first saved or picked).
-            String info = new Gson().toJson(listBean != null ? listBean : data.getAddress());
-            String goodsInfo = new Gson().toJson(data.getGoods());
+            String info = new Gson().toJson(listBean != null ? listBean : orderInfo.getAddress());
+            String goodsInfo = new Gson().toJson(orderInfo.getGoods());
             params.put("address", new JSONObject(info));
             params.put("goods", new JSONArray(goodsInfo));
             // Express price and the reduce, coupon and wholesale flags are always 0 for these
@@ -343,7 +343,7 @@ public class OrderSubmitActivity extends BaseActivity {
             e.printStackTrace();
         }
         ProRequest.get(mActivity).setUrl(PointsMallRequestApi.getUrl("/api/v1/5d784b976769e"))
-                .addParam("order_type", data.getOrder_type())
+                .addParam("order_type", orderInfo.getOrder_type())
                 .addParam("isSelect_integral_reduce", 0)
                 .addParam("coupon_id", 0)
                 .addParam("is_wholesale", 0)
