@@ -94,7 +94,7 @@ public class OrderPayTypeActivity extends BaseActivity implements CommonBack<Bas
         tvPayWallet.setText("积分支付（我的积分"+score+"积分）");
         // This asks the server whether a pay password is set. The answer arrives later and is only
         // stored in is_pay_password.
-        is_password();
+        getPasswordStatus();
     }
 
     /**
@@ -118,12 +118,12 @@ public class OrderPayTypeActivity extends BaseActivity implements CommonBack<Bas
             checkPayType(0);
         } else if (id == R.id.iv_wx_check) {
             //微信支付
-            payType = 1;
-            checkPayType(1);
+            payType = OrderPayPresenter.WXPAY;
+            checkPayType(OrderPayPresenter.WXPAY);
         } else if (id == R.id.iv_ali_check) {
             //支付宝支付
-            payType = 2;
-            checkPayType(2);
+            payType = ZFBPAY;
+            checkPayType(ZFBPAY);
         } else if (id == R.id.img_back) {
             finish();
         } else if (id == R.id.tv_order_pay) {
@@ -168,10 +168,10 @@ public class OrderPayTypeActivity extends BaseActivity implements CommonBack<Bas
                 .build()
                 .postAsync(new ICallback<MyBaseResponse>() {
                     @Override
-                    public void onSuccess(MyBaseResponse requestApiBaseBean) {
+                    public void onSuccess(MyBaseResponse response) {
                         // Both a non-null data payload and a success flag are required. A success
                         // response with null data is treated as a rejection and only toasts msg.
-                        if (requestApiBaseBean.data != null && requestApiBaseBean.isSucc()) {
+                        if (response.data != null && response.isSucc()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("order_sn", orderSn);
                             // The price is read back from the view, which was filled with
@@ -183,7 +183,7 @@ public class OrderPayTypeActivity extends BaseActivity implements CommonBack<Bas
                             finish();
                         } else {
 
-                            toast(requestApiBaseBean.msg);
+                            toast(response.msg);
                         }
                     }
 
@@ -198,16 +198,16 @@ public class OrderPayTypeActivity extends BaseActivity implements CommonBack<Bas
      * The value is stored only when the call succeeds and data is non-null. Otherwise
      * is_pay_password stays 0.
      */
-    private void is_password(){
+    private void getPasswordStatus(){
         ProRequest.get(this)
                 .setUrl(BaseRequestApi.getUrl("/api/v1/604f064040df0"))
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<PassWordModel>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<PassWordModel> requestApiBaseBean) {
-                        if (requestApiBaseBean.isSucc()) {
-                            if (requestApiBaseBean.data != null) {
-                                is_pay_password = requestApiBaseBean.data.getIs_pay_password();
+                    public void onSuccess(MyBaseResponse<PassWordModel> response) {
+                        if (response.isSucc()) {
+                            if (response.data != null) {
+                                is_pay_password = response.data.getIs_pay_password();
                             }
                         }
                     }
