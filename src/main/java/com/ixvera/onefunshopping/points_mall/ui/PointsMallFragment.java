@@ -199,10 +199,10 @@ public class PointsMallFragment extends BaseFragment {
                 .addParam("typeid", 16)
                 .build().postAsync(new ICallback<MyBaseResponse<List<BannerModel>>>() {
             @Override
-            public void onSuccess(MyBaseResponse<List<BannerModel>> data) {
-                if (data.isSucc()) {
-                    if (data.data != null) {
-                        setBanner(data);
+            public void onSuccess(MyBaseResponse<List<BannerModel>> response) {
+                if (response.isSucc()) {
+                    if (response.data != null) {
+                        setBanner(response);
                     }
                 }
             }
@@ -215,13 +215,13 @@ public class PointsMallFragment extends BaseFragment {
     }
 
     /**
-     * Builds the image list in the same order as data.data, so a banner position indexes straight
-     * back into bannerModels.
+     * Builds the image list in the same order as response.data, so a banner position indexes
+     * straight back into bannerModels.
      */
-    private void setBanner(MyBaseResponse<List<BannerModel>> data) {
+    private void setBanner(MyBaseResponse<List<BannerModel>> response) {
         List title = new ArrayList<>();
         List listImage = new ArrayList<>();
-        List<BannerModel> bannerModels = data.data;
+        List<BannerModel> bannerModels = response.data;
         for (int i = 0; i < bannerModels.size(); i++) {
             BannerModel bannerModel = bannerModels.get(i);
             title.add(bannerModel.getName());
@@ -306,9 +306,9 @@ public class PointsMallFragment extends BaseFragment {
                 .addParam("user_id", AccountManger.getInstance().getUserId())
                 .build().postAsync(new ICallback<MyBaseResponse<UserModel>>() {
             @Override
-            public void onSuccess(MyBaseResponse<UserModel> data) {
-                if (data.data != null) {
-                    tvMineIntegral.setText(data.data.getScore() + " 积分");
+            public void onSuccess(MyBaseResponse<UserModel> response) {
+                if (response.data != null) {
+                    tvMineIntegral.setText(response.data.getScore() + " 积分");
                 }
             }
 
@@ -332,9 +332,9 @@ public class PointsMallFragment extends BaseFragment {
         ProRequest.get(getActivity()).setUrl(PointsMallRequestApi.getUrl("/api/v1/5db113922d297"))
                 .addParams(map).build().getAsync(new ICallback<MyBaseResponse<PointsMallModel>>() {
             @Override
-            public void onSuccess(MyBaseResponse<PointsMallModel> data) {
-                if (data.isSucc() && data.data != null) {
-                    List<PointsMallModel.DataBean> list = data.data.getData();
+            public void onSuccess(MyBaseResponse<PointsMallModel> response) {
+                if (response.isSucc() && response.data != null) {
+                    List<PointsMallModel.DataBean> list = response.data.getData();
                     // Page 1 replaces the adapter contents and sets the no-data view when the list
                     // is empty or null. Later pages append.
                     if (page == 1) {
@@ -444,11 +444,11 @@ public class PointsMallFragment extends BaseFragment {
                 .addParam("category_id", id)
                 .build().postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
             @Override
-            public void onSuccess(MyBaseResponse<TreatyBean> data) {
-                if (data != null) {
-                    if (data.data != null) {
+            public void onSuccess(MyBaseResponse<TreatyBean> response) {
+                if (response != null) {
+                    if (response.data != null) {
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("data", data.data);
+                        bundle.putSerializable("data", response.data);
                         openActivity(WebViewActivity.class, bundle);
                     }
                 }
@@ -470,10 +470,10 @@ public class PointsMallFragment extends BaseFragment {
                 .addParam("id", articleId)
                 .build().postAsync(new ICallback<MyBaseResponse<ArticlesModel>>() {
             @Override
-            public void onSuccess(MyBaseResponse<ArticlesModel> data) {
-                if (data.data != null && data.isSucc()) {
+            public void onSuccess(MyBaseResponse<ArticlesModel> response) {
+                if (response.data != null && response.isSucc()) {
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("data", data.data);
+                    bundle.putParcelable("data", response.data);
                     bundle.putString("title", title);
                     routeActivity("/homepage/articles", bundle);
                 }
