@@ -236,9 +236,9 @@ public class BindingWxPayActivity extends BaseActivity implements CommonBack<Bas
                         if (localMedia.isCompressed()) {
                             photoTrimInfo.localPath = localMedia.getCompressPath();
                         } else {
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 photoTrimInfo.localPath = localMedia.getRealPath();
-                            } else if (Build.VERSION.SDK_INT == 29) {
+                            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                                 if (!StringUtils.isEmpty(localMedia.getAndroidQToPath())) {
                                     photoTrimInfo.localPath = localMedia.getAndroidQToPath();
                                 } else {

@@ -3,6 +3,7 @@ package com.ixvera.onefunshopping.wallet.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -111,7 +112,7 @@ public class CalendarScreenDialog extends AlertDialog {
         });
         Window window = getWindow();
         // 消除边框
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // AlertDialog may set this flag and keep the soft keyboard away. Clearing it lets input
         // methods attach.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
