@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationListLayout;
 public class ChatActivity_ViewBinding implements Unbinder {
   private ChatActivity target;
 
-  private View viewBeed9;
+  private View rlBackView;
 
   @UiThread
   public ChatActivity_ViewBinding(ChatActivity target) {
@@ -33,7 +33,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     // Throws if the layout has no tx_im or it is not a ConversationListLayout.
     target.tx_im = Utils.findRequiredViewAsType(source, R.id.tx_im, "field 'tx_im'", ConversationListLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    viewBeed9 = view;
+    rlBackView = view;
     // The debouncing listener drops a second click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
     target.tx_im = null;
 
-    viewBeed9.setOnClickListener(null);
-    viewBeed9 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

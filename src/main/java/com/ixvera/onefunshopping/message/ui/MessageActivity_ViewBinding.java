@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MessageActivity_ViewBinding implements Unbinder {
   private MessageActivity target;
 
-  private View viewBeed9;
+  private View rlBackView;
 
   @UiThread
   public MessageActivity_ViewBinding(MessageActivity target) {
@@ -37,7 +37,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    viewBeed9 = view;
+    rlBackView = view;
     // Debounced, so a quick double tap on back calls finish once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.refresh = null;
 
     // The listener is cleared so the view no longer holds a reference to the activity.
-    viewBeed9.setOnClickListener(null);
-    viewBeed9 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

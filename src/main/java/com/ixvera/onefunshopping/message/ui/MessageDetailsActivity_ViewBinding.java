@@ -20,7 +20,7 @@ import com.ixvera.onefunshopping.message.R;
 public class MessageDetailsActivity_ViewBinding implements Unbinder {
   private MessageDetailsActivity target;
 
-  private View viewBeed9;
+  private View rlBackView;
 
   @UiThread
   public MessageDetailsActivity_ViewBinding(MessageDetailsActivity target) {
@@ -40,7 +40,7 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    viewBeed9 = view;
+    rlBackView = view;
     // Debounced, so a double tap on back calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
     target.tvDesc = null;
     target.iv_image = null;
 
-    viewBeed9.setOnClickListener(null);
-    viewBeed9 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }
