@@ -45,12 +45,11 @@ public class MessageListAdapter extends CommonQuickAdapter<MessageListBean> {
                 break;
         }
 
-        // tv_desc is written again only when new_msg is a NewMsgBean. Otherwise the text set above
+        // tv_desc is written again only when new_msg is present. Otherwise the text set above
         // stays.
-        Object newMsg = item.getNew_msg();
-        if (newMsg instanceof MessageListBean.NewMsgBean){
-            MessageListBean.NewMsgBean newMsgBean = (MessageListBean.NewMsgBean) newMsg;
-            helper.setText(R.id.tv_desc,newMsgBean.getTitle());
+        MessageListBean.NewMsgBean newMsg = item.getNew_msg();
+        if (newMsg != null){
+            helper.setText(R.id.tv_desc,newMsg.getTitle());
         }
     }
 }

@@ -28,8 +28,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
-
 /**
  * Paged list of notices of the type passed in the "msgType" extra. Tapping a row opens the detail
  * screen.
@@ -87,10 +85,9 @@ public class MessageActivity extends BaseActivity {
                 // MessageActivity.this.
                 NoticeMessage message = MessageActivity.this.adapter.getData().get(position);
                 Bundle bundle = new Bundle();
-                // The detail screen reads the id and the NoticeMessage under these keys. The cast
-                // throws if NoticeMessage is not Serializable.
+                // The detail screen reads the id and the NoticeMessage under these keys.
                 bundle.putString("MSG_ID", message.getId()+"");
-                bundle.putSerializable("data", (Serializable) message);
+                bundle.putSerializable("data", message);
                 routeActivity("/message/message_detail",bundle);
             }
         });
