@@ -70,11 +70,11 @@ public class MessageListActivity extends BaseActivity {
                         routeActivity("/message/mine_gift",bundle);
                         break;
                     case 9://聊天
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putInt("chatType", 1);
-                        bundle2.putString("chatId", listBean.getTecent_id());
-                        bundle2.putString("chatName", listBean.getName());
-                        openActivity(TUIC2CChatActivity.class, bundle2);
+                        Bundle chatBundle = new Bundle();
+                        chatBundle.putInt("chatType", 1);
+                        chatBundle.putString("chatId", listBean.getTecent_id());
+                        chatBundle.putString("chatName", listBean.getName());
+                        openActivity(TUIC2CChatActivity.class, chatBundle);
                         break;
                 }
             }
@@ -86,9 +86,9 @@ public class MessageListActivity extends BaseActivity {
                 .setUrl(MessageRequestApi.getUrl("/api/v1/5d67ac9454d53"))
                 .build().postAsync(new ICallback<MyBaseResponse<List<MessageListBean>>>() {
             @Override
-            public void onSuccess(MyBaseResponse<List<MessageListBean>> stringMyBaseResponse) {
-                if (stringMyBaseResponse.data != null && !stringMyBaseResponse.data.isEmpty()) {
-                    adapter.setNewInstance(stringMyBaseResponse.data);
+            public void onSuccess(MyBaseResponse<List<MessageListBean>> response) {
+                if (response.data != null && !response.data.isEmpty()) {
+                    adapter.setNewInstance(response.data);
                 }
             }
 
@@ -106,10 +106,10 @@ public class MessageListActivity extends BaseActivity {
         if (AccountManger.getInstance().isLogin()) {
             loadData();
             //登录腾讯聊天
-            String TencentChatId = AccountManger.getInstance().getUserInfo().getHuanxin_id();
+            String chatUserId = AccountManger.getInstance().getUserInfo().getHuanxin_id();
             if (2 != V2TIMManager.getInstance().getLoginStatus()) {
-                String userSig = GenerateTestUserSig.genTestUserSig(TencentChatId);
-                V2TIMManager.getInstance().login(TencentChatId, userSig, new V2TIMCallback() {
+                String userSig = GenerateTestUserSig.genTestUserSig(chatUserId);
+                V2TIMManager.getInstance().login(chatUserId, userSig, new V2TIMCallback() {
                     @Override
                     public void onSuccess() {
                         Log.e("main", "登录聊天服务器成功！" + V2TIMManager.getInstance().getLoginUser() + "  " + V2TIMManager.getInstance().getLoginStatus());

@@ -88,15 +88,15 @@ public class MessageOrderActivity extends BaseActivity {
                 .addParam("list_rows", 10)
                 .build().getAsync(new ICallback<MyBaseResponse<NoticeMessageData>>() {
             @Override
-            public void onSuccess(MyBaseResponse<NoticeMessageData> stringMyBaseResponse) {
-                if (stringMyBaseResponse != null && stringMyBaseResponse.data != null && stringMyBaseResponse.data.getData() != null) {
+            public void onSuccess(MyBaseResponse<NoticeMessageData> response) {
+                if (response != null && response.data != null && response.data.getData() != null) {
                     if (page == 1) {
-                        if (stringMyBaseResponse.data.getData().isEmpty()) {
+                        if (response.data.getData().isEmpty()) {
                             adapter.setEmptyView(R.layout.layout_information_view_no_data);
                         }
-                        adapter.addNewData(stringMyBaseResponse.data.getData());
+                        adapter.addNewData(response.data.getData());
                     } else {
-                        adapter.addData(stringMyBaseResponse.data.getData());
+                        adapter.addData(response.data.getData());
                     }
                 } else {
                     adapter.setEmptyView(R.layout.layout_information_view_no_data);
