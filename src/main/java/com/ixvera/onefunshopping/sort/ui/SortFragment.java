@@ -128,7 +128,7 @@ public class SortFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                GoodsModel.DataBean dataBean = (GoodsModel.DataBean) SortFragment.this.adapter.getData().get(position);
+                GoodsModel.DataBean dataBean = SortFragment.this.adapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 // The goods id is passed as a string under goods_id.
                 bundle.putString("goods_id", dataBean.getId() + "");
