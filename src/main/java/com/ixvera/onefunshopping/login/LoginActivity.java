@@ -152,9 +152,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = evPwd.getText().toString();
-                String p = "[^a-zA-Z0-9]";
                 //只允许输入字母和数字
-                Pattern pattern = java.util.regex.Pattern.compile(p);
+                Pattern pattern = Pattern.compile("[^a-zA-Z0-9]");
                 Matcher matcher = pattern.matcher(str);
 
                 String realString = matcher.replaceAll("").trim();
@@ -254,7 +253,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     /**
      * 控制显示密码登录或验证码
      */
-    private void goLogin(boolean b) {
+    private void goLogin(boolean registerMode) {
         if (!isLogin) {
             tvLogin.setText("获取验证码");
             llPassword.setVisibility(View.GONE);
@@ -268,7 +267,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             tvGologin.setVisibility(View.GONE);
             llRegister.setVisibility(View.GONE);
         }
-        isLogin = b;
+        isLogin = registerMode;
     }
 
 
@@ -315,7 +314,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 Log.e("tag", map.keySet() + "");
                 // WeChat returns the id under "unionid", while QQ uses "uid". The other platform's
                 // id is cleared to "".
@@ -323,7 +322,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                 String sex = map.get("gender");
                 String city = map.get("city");
                 String openid = map.get("openid");
-                String img = map.get("iconurl");
+                String iconUrl = map.get("iconurl");
                 String name = map.get("name");
                 qq_unionid = "";
                 ProRequest.get(LoginActivity.this)
@@ -352,33 +351,33 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                         }else if(baseResponse.code == -999){
                             // Passes the social profile fields to phone binding. auth_code "1"
                             // marks WeChat and "2" marks QQ.
-                            Intent intent1=new Intent(LoginActivity.this,BindPhoneActivity.class);
-                            intent1.putExtra("unionId",wx_unionid);
-                            intent1.putExtra("auth_code","1");
-                            intent1.putExtra("sex",sex);
-                            intent1.putExtra("city",city);
-                            intent1.putExtra("openid",openid);
-                            intent1.putExtra("iconurl",img);
-                            intent1.putExtra("name",name);
-                            startActivity(intent1);
+                            Intent intent=new Intent(LoginActivity.this,BindPhoneActivity.class);
+                            intent.putExtra("unionId",wx_unionid);
+                            intent.putExtra("auth_code","1");
+                            intent.putExtra("sex",sex);
+                            intent.putExtra("city",city);
+                            intent.putExtra("openid",openid);
+                            intent.putExtra("iconurl",iconUrl);
+                            intent.putExtra("name",name);
+                            startActivity(intent);
                         }
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
+                    public void onFail(int code, String msg) {
                         // Network failures are only logged; the user sees no message.
-                        Log.e("tag", s + " " + i);
+                        Log.e("tag", msg + " " + code);
                     }
                 });
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 toast("失败：" + throwable.getMessage());
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 toast("取消了");
             }
         };
@@ -400,13 +399,13 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 Log.e("tag", map.keySet() + "");
                 qq_unionid = map.get("uid");
                 String sex = map.get("gender");
                 String city = map.get("city");
                 String openid = map.get("openid");
-                String img = map.get("iconurl");
+                String iconUrl = map.get("iconurl");
                 String name = map.get("name");
                 wx_unionid = "";
                 ProRequest.get(LoginActivity.this)
@@ -429,32 +428,32 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                                 }
                             }
                         }else if(baseResponse.code == -999){
-                            Intent intent1=new Intent(LoginActivity.this,BindPhoneActivity.class);
-                            intent1.putExtra("unionId",qq_unionid);
-                            intent1.putExtra("sex",sex);
-                            intent1.putExtra("city",city);
-                            intent1.putExtra("openid",openid);
-                            intent1.putExtra("iconurl",img);
-                            intent1.putExtra("name",name);
-                            intent1.putExtra("auth_code","2");
-                            startActivity(intent1);
+                            Intent intent=new Intent(LoginActivity.this,BindPhoneActivity.class);
+                            intent.putExtra("unionId",qq_unionid);
+                            intent.putExtra("sex",sex);
+                            intent.putExtra("city",city);
+                            intent.putExtra("openid",openid);
+                            intent.putExtra("iconurl",iconUrl);
+                            intent.putExtra("name",name);
+                            intent.putExtra("auth_code","2");
+                            startActivity(intent);
                         }
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
-                        Log.e("tag", s + " " + i);
+                    public void onFail(int code, String msg) {
+                        Log.e("tag", msg + " " + code);
                     }
                 });
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 toast("失败：" + throwable.getMessage());
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 toast("取消了");
             }
         };
@@ -489,7 +488,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
                 toast("获取协议失败");
             }
         });
