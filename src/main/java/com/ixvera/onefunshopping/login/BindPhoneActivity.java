@@ -276,11 +276,11 @@ public class BindPhoneActivity extends BaseActivity implements IForgetView, ICod
     /**
      * 用户协议
      */
-    public void getConfig(int source) {
+    public void getConfig(int categoryId) {
         // Opens WebViewActivity with the TreatyBean under the key "data". A failure shows a
         // message; an empty response is ignored without one.
         ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl("/api/v1/5d63befcb25d9"))
-                .addParam("category_id", source)
+                .addParam("category_id", categoryId)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
                     @Override

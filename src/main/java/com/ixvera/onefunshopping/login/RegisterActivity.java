@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity implements ILoginView, ICodeV
         StatusBarUtils.translucentStatusBar(this, true, false);
         // The stored registrationID defaults to "". It is captured here and sent as client_id on
         // code login.
-        final String ids = (String) SPUtils.getInstance().get(this, "registrationID", "");
+        final String registrationId = (String) SPUtils.getInstance().get(this, "registrationID", "");
         mPresenter = new LoginPresenter(this);
         mCodePresenter = new CodePresenter(this);
 
@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity implements ILoginView, ICodeV
 
                 // The login request is sent only when the PasswordView reports the code complete.
                 // Surrounding whitespace is trimmed first.
-                mPresenter.codeLoginRequest(mPhone, edtCode.getPassword().trim(), ids);
+                mPresenter.codeLoginRequest(mPhone, edtCode.getPassword().trim(), registrationId);
 
             }
 

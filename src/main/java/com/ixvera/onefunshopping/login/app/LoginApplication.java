@@ -23,7 +23,7 @@ public class LoginApplication extends BaseApp {
     @Override
     public void initModuleApp(Application application) {
         // mContext and instance are null until this has run.
-        this.instance = application;
+        instance = application;
         mContext = application.getApplicationContext();
     }
 
