@@ -29,7 +29,7 @@ public class ComplexImageGoodsView extends MarqueeFactory<LinearLayout, GoodsDet
         // The row is inflated with no parent, so it is not attached here. The marquee adds it
         // later.
         LinearLayout mView = (LinearLayout) inflater.inflate(R.layout.item_simple_text, null);
-        TextView tv = (TextView) mView.findViewById(R.id.tv);
+        TextView tv = mView.findViewById(R.id.tv);
         tv.setText("开出了 " + data.getGoods_name());
         CircleImageView riv = mView.findViewById(R.id.riv_image);
         // No placeholder is set, so the avatar stays empty until the image loads or if it fails.

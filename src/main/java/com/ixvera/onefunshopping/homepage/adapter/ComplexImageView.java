@@ -27,7 +27,7 @@ public class ComplexImageView extends MarqueeFactory<LinearLayout, BoxModel.Data
     protected LinearLayout generateMarqueeItemView(BoxModel.DataBean data) {
         // The row is inflated with no parent, so the marquee view attaches it.
         LinearLayout mView = (LinearLayout) inflater.inflate(R.layout.item_simple_text, null);
-        TextView tv = (TextView) mView.findViewById(R.id.tv);
+        TextView tv = mView.findViewById(R.id.tv);
         tv.setText("开出了 " + data.getGoods_name());
         CircleImageView riv = mView.findViewById(R.id.riv_image);
         // No placeholder or error image is set, so a failed load leaves the avatar empty.

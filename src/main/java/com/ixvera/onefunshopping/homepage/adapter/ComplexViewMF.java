@@ -24,7 +24,7 @@ public class ComplexViewMF extends MarqueeFactory<RelativeLayout, String> {
     protected RelativeLayout generateMarqueeItemView(String data) {
         // The row is inflated with no parent, and the marquee attaches it later.
         RelativeLayout mView = (RelativeLayout) inflater.inflate(R.layout.complex_view, null);
-        TextView tv = (TextView) mView.findViewById(R.id.tv);
+        TextView tv = mView.findViewById(R.id.tv);
         tv.setText(data);
         return mView;
     }

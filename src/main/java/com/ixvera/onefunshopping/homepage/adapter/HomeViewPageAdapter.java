@@ -37,7 +37,7 @@ public class HomeViewPageAdapter extends LoopVPAdapter<HotspotMode> {
         // With a null root, the layout_* attributes on the inflated layout's top view are not
         // applied.
         View v = View.inflate(context, R.layout.fragment_explosion, null);
-        RadiusImageView riv_image = (RadiusImageView) v.findViewById(R.id.riv_image);
+        RadiusImageView riv_image = v.findViewById(R.id.riv_image);
         TextView tv_box = v.findViewById(R.id.tv_box);
         TextView tv_participate = v.findViewById(R.id.tv_participate);
         TextView tv_enter = v.findViewById(R.id.tv_enter);

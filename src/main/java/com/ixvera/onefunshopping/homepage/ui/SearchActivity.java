@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Uses the activity's adapter field rather than the listener parameter, which
                 // shadows it.
-                HistoryBean bean = (HistoryBean) SearchActivity.this.adapter.getData().get(position);
+                HistoryBean bean = SearchActivity.this.adapter.getData().get(position);
                 // isShow is set by a long press. A flagged item is deleted on tap instead of being
                 // searched.
                 if (bean.isShow()) {
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
         adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                HistoryBean bean = (HistoryBean) SearchActivity.this.adapter.getData().get(position);
+                HistoryBean bean = SearchActivity.this.adapter.getData().get(position);
                 // Only the pressed item enters delete mode. Returning true stops the click from
                 // also firing.
                 bean.setShow(true);
