@@ -1,7 +1,6 @@
 package com.ixvera.onefunshopping.homepage.adapter;
 
 import android.annotation.SuppressLint;
-import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.ixvera.base.widget.RadiusImageView;
 import com.ixvera.onefunshopping.homepage.R;
 import com.ixvera.onefunshopping.homepage.bean.BlindBoxCountdownModel;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +28,6 @@ import java.util.TimeZone;
 public class CountdownAdapter extends CommonQuickAdapter<BlindBoxCountdownModel.DataBean> {
 
     private final int width;
-    private boolean hot;
     private OpenBox openBox;
 
     public OpenBox getOpenBox() {
@@ -64,13 +61,9 @@ public class CountdownAdapter extends CommonQuickAdapter<BlindBoxCountdownModel.
                 .setGone(R.id.ll_open_time, item.getIs_open() == 0)
                 .setGone(R.id.tv_open, item.getIs_open() == 1);
 
-        item.getEnd_times();
-        item.getTime();
-
         // Small tile size is the row width less 20dp, split three ways. If dp2px(20) is 40, a 600
         // px row gives (600 - 40) / 3 = 186 px.
         int roundWidth = (width - DensityUtil.dp2px(20)) / 3;
-        RelativeLayout rlImages = helper.getView(R.id.rl_images);
         RadiusImageView ivOne = helper.getView(R.id.iv_one);
         RadiusImageView ivTwo = helper.getView(R.id.iv_two);
         RadiusImageView ivThree = helper.getView(R.id.iv_three);
@@ -221,10 +214,8 @@ public class CountdownAdapter extends CommonQuickAdapter<BlindBoxCountdownModel.
     /**
      * The default image is used both while loading and when the load fails.
      */
-    @SuppressLint("CheckResult")
     private void loadImage(RadiusImageView imageView, String goodsBean) {
-        RequestBuilder<Drawable> builder = Glide.with(imageView).load(goodsBean);
-        builder.placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(imageView);
+        Glide.with(imageView).load(goodsBean).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(imageView);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.ixvera.onefunshopping.homepage.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,7 +10,6 @@ import com.ixvera.base.widget.RadiusImageView;
 import com.ixvera.onefunshopping.homepage.R;
 import com.ixvera.onefunshopping.homepage.bean.GoodsDetailsModel;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
@@ -35,8 +33,7 @@ public class GoodsListAdapter extends CommonQuickAdapter<GoodsDetailsModel.Goods
 
 
         RadiusImageView imageView = helper.getView(R.id.iv_image);
-        RequestBuilder<Drawable> builder = Glide.with(imageView).load(item.getGoods_thumb());
-        builder.placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(imageView);
+        Glide.with(imageView).load(item.getGoods_thumb()).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(imageView);
 
         LinearLayout layout = helper.getView(R.id.ll_root);
         ViewGroup.LayoutParams params = layout.getLayoutParams();

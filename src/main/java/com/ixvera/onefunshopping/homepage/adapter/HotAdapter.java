@@ -1,7 +1,5 @@
 package com.ixvera.onefunshopping.homepage.adapter;
 
-import android.annotation.SuppressLint;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,7 +14,6 @@ import com.ixvera.base.widget.RadiusImageView;
 import com.ixvera.onefunshopping.base.bean.RecommendModel;
 import com.ixvera.onefunshopping.homepage.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.math.BigDecimal;
@@ -51,7 +48,6 @@ public class HotAdapter extends CommonQuickAdapter<RecommendModel.DataBean> {
         // Same tile maths as the countdown row. If dp2px(20) is 40, a 600 px row gives 186 px
         // tiles.
         int roundWidth = (width - DensityUtil.dp2px(20)) / 3;
-        RelativeLayout rlImages = helper.getView(R.id.rl_images);
         RadiusImageView ivOne = helper.getView(R.id.iv_one);
         RadiusImageView ivTwo = helper.getView(R.id.iv_two);
         RadiusImageView ivThree = helper.getView(R.id.iv_three);
@@ -173,10 +169,8 @@ public class HotAdapter extends CommonQuickAdapter<RecommendModel.DataBean> {
         }
     }
 
-    @SuppressLint("CheckResult")
     private void loadImage(RadiusImageView imageView, String goodsBean) {
-        RequestBuilder<Drawable> builder = Glide.with(imageView).load(goodsBean);
-        builder.placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(imageView);
+        Glide.with(imageView).load(goodsBean).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(imageView);
     }
 
     private void setLayoutParams(RadiusImageView view, int width) {

@@ -46,7 +46,6 @@ public class HotHomeAdapter extends CommonQuickAdapter<RecommendModel.DataBean> 
 
         //显示图片
         int imageW = (width - DensityUtil.dp2px(20)) / 3;
-        RelativeLayout rlImages = helper.getView(R.id.rl_images);
         RadiusImageView ivOne = helper.getView(R.id.iv_one);
         RadiusImageView ivTwo = helper.getView(R.id.iv_two);
         RadiusImageView ivThree = helper.getView(R.id.iv_three);

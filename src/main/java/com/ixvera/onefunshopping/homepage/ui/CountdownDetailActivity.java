@@ -261,8 +261,7 @@ public class CountdownDetailActivity extends BaseActivity {
             }
         } else {
             // Reads the field data, so it must be set before setBanner is called.
-            String thumb = data.getThumb();
-            image.add(thumb);
+            image.add(data.getThumb());
             text.add(data.getTitle());
         }
         banner.setImageLoader(new ImageLoaderInterface() {
@@ -352,8 +351,7 @@ public class CountdownDetailActivity extends BaseActivity {
         } else {
             // An empty list makes setBanner fall back to the box's own thumbnail and title. This
             // depends on this.data being assigned at the top of setData.
-            List<GoodsDetailsModel.GoodsList> ls = new ArrayList<>();
-            setBanner(ls);
+            setBanner(new ArrayList<>());
         }
 
         //开盖状态为1时直接显示开盖入口, 否则先倒计时

@@ -280,8 +280,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
             @Override
             public View createImageView(Context context) {
-                ImageView imageView = new ImageView(context);
-                return imageView;
+                return new ImageView(context);
             }
         }).setBannerAnimation(Transformer.Accordion)
                 .setImages(list)
@@ -566,8 +565,8 @@ public class GoodsDetailActivity extends BaseActivity {
                 //无限连抽
                 BuyGoodsPopup goodsPopup = new BuyGoodsPopup(this);
                 // The popup is offered surplus_number as the available count regardless of type.
-                BuyGoodsPopup setData = goodsPopup.setText(data.getTitle(), data.getSurplus_number(), data.getShop_price());
-                setData.setOnPopupOnClick(new BuyGoodsPopup.OnPopupOnClick() {
+                goodsPopup.setText(data.getTitle(), data.getSurplus_number(), data.getShop_price());
+                goodsPopup.setOnPopupOnClick(new BuyGoodsPopup.OnPopupOnClick() {
                     @Override
                     public void onClick(String num, String price) {
 

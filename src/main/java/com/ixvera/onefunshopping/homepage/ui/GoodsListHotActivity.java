@@ -105,9 +105,8 @@ public class GoodsListHotActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         String stringExtra = getIntent().getStringExtra("title");
-        String id = getIntent().getStringExtra("id");
         // The "id" extra is sent as explosion_type on every goods request.
-        explosion_type = id;
+        explosion_type = getIntent().getStringExtra("id");
         initTitle(stringExtra);
         // Two columns share the screen width minus 34dp of margins. For example, if 34dp is 102px
         // on a 1080px screen, each column gets (1080 - 102) / 2 = 489px.
