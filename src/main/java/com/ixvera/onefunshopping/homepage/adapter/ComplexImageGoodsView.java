@@ -19,23 +19,23 @@ public class ComplexImageGoodsView extends MarqueeFactory<LinearLayout, GoodsDet
 
     private final LayoutInflater inflater;
 
-    public ComplexImageGoodsView(Context mContext) {
-        super(mContext);
-        inflater = LayoutInflater.from(mContext);
+    public ComplexImageGoodsView(Context context) {
+        super(context);
+        inflater = LayoutInflater.from(context);
     }
 
     @Override
     protected LinearLayout generateMarqueeItemView(GoodsDetailsModel.userLogList data) {
         // The row is inflated with no parent, so it is not attached here. The marquee adds it
         // later.
-        LinearLayout mView = (LinearLayout) inflater.inflate(R.layout.item_simple_text, null);
-        TextView tv = mView.findViewById(R.id.tv);
+        LinearLayout itemView = (LinearLayout) inflater.inflate(R.layout.item_simple_text, null);
+        TextView tv = itemView.findViewById(R.id.tv);
         tv.setText("开出了 " + data.getGoods_name());
-        CircleImageView riv = mView.findViewById(R.id.riv_image);
+        CircleImageView riv = itemView.findViewById(R.id.riv_image);
         // No placeholder is set, so the avatar stays empty until the image loads or if it fails.
         Glide.with(riv)
                 .load(data.getHead_img())
                 .into(riv);
-        return mView;
+        return itemView;
     }
 }

@@ -18,22 +18,22 @@ public class ComplexImageView extends MarqueeFactory<LinearLayout, BoxModel.Data
 
     private final LayoutInflater inflater;
 
-    public ComplexImageView(Context mContext) {
-        super(mContext);
-        inflater = LayoutInflater.from(mContext);
+    public ComplexImageView(Context context) {
+        super(context);
+        inflater = LayoutInflater.from(context);
     }
 
     @Override
     protected LinearLayout generateMarqueeItemView(BoxModel.DataBean data) {
         // The row is inflated with no parent, so the marquee view attaches it.
-        LinearLayout mView = (LinearLayout) inflater.inflate(R.layout.item_simple_text, null);
-        TextView tv = mView.findViewById(R.id.tv);
+        LinearLayout itemView = (LinearLayout) inflater.inflate(R.layout.item_simple_text, null);
+        TextView tv = itemView.findViewById(R.id.tv);
         tv.setText("开出了 " + data.getGoods_name());
-        CircleImageView riv = mView.findViewById(R.id.riv_image);
+        CircleImageView riv = itemView.findViewById(R.id.riv_image);
         // No placeholder or error image is set, so a failed load leaves the avatar empty.
         Glide.with(riv)
                 .load(data.getHead_img())
                 .into(riv);
-        return mView;
+        return itemView;
     }
 }

@@ -15,17 +15,17 @@ public class ComplexViewMF extends MarqueeFactory<RelativeLayout, String> {
 
     private final LayoutInflater inflater;
 
-    public ComplexViewMF(Context mContext) {
-        super(mContext);
-        inflater = LayoutInflater.from(mContext);
+    public ComplexViewMF(Context context) {
+        super(context);
+        inflater = LayoutInflater.from(context);
     }
 
     @Override
     protected RelativeLayout generateMarqueeItemView(String data) {
         // The row is inflated with no parent, and the marquee attaches it later.
-        RelativeLayout mView = (RelativeLayout) inflater.inflate(R.layout.complex_view, null);
-        TextView tv = mView.findViewById(R.id.tv);
+        RelativeLayout itemView = (RelativeLayout) inflater.inflate(R.layout.complex_view, null);
+        TextView tv = itemView.findViewById(R.id.tv);
         tv.setText(data);
-        return mView;
+        return itemView;
     }
 }

@@ -214,8 +214,8 @@ public class CountdownAdapter extends CommonQuickAdapter<BlindBoxCountdownModel.
     /**
      * The default image is used both while loading and when the load fails.
      */
-    private void loadImage(RadiusImageView imageView, String goodsBean) {
-        Glide.with(imageView).load(goodsBean).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(imageView);
+    private void loadImage(RadiusImageView imageView, String path) {
+        Glide.with(imageView).load(path).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(imageView);
     }
 
     /**

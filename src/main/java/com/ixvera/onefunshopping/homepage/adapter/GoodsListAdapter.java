@@ -39,45 +39,45 @@ public class GoodsListAdapter extends CommonQuickAdapter<GoodsDetailsModel.Goods
         ViewGroup.LayoutParams params = layout.getLayoutParams();
         params.width = width;
 
-        RelativeLayout layout1 = helper.getView(R.id.rl_images);
-        LinearLayout.LayoutParams rlp = (LinearLayout.LayoutParams) layout1.getLayoutParams();
+        RelativeLayout rlImages = helper.getView(R.id.rl_images);
+        LinearLayout.LayoutParams rlp = (LinearLayout.LayoutParams) rlImages.getLayoutParams();
         // The chained assignment sets the width first and then copies it to the height, keeping
         // the image area square at the cell width.
         rlp.height = (rlp.width = width);
 
-        TextView tv_tag = helper.getView(R.id.tv_tag);
+        TextView tvTag = helper.getView(R.id.tv_tag);
         // box_type 0 to 4 each get their own label and background with white text. Any other value
         // falls to the default label with dark 333333 text.
         switch (item.getBox_type()) {
             case 0:
-                tv_tag.setText("普通款");
-                tv_tag.setTextColor(tv_tag.getContext().getResources().getColor(R.color.white));
-                tv_tag.setBackgroundResource(R.drawable.shape_ordinary_top_left);
+                tvTag.setText("普通款");
+                tvTag.setTextColor(tvTag.getContext().getResources().getColor(R.color.white));
+                tvTag.setBackgroundResource(R.drawable.shape_ordinary_top_left);
                 break;
             case 1:
-                tv_tag.setText("稀有款");
-                tv_tag.setTextColor(tv_tag.getContext().getResources().getColor(R.color.white));
-                tv_tag.setBackgroundResource(R.drawable.shape_rare_top_left);
+                tvTag.setText("稀有款");
+                tvTag.setTextColor(tvTag.getContext().getResources().getColor(R.color.white));
+                tvTag.setBackgroundResource(R.drawable.shape_rare_top_left);
                 break;
             case 2:
-                tv_tag.setText("传说款");
-                tv_tag.setTextColor(tv_tag.getContext().getResources().getColor(R.color.white));
-                tv_tag.setBackgroundResource(R.drawable.shape_legend_top_left);
+                tvTag.setText("传说款");
+                tvTag.setTextColor(tvTag.getContext().getResources().getColor(R.color.white));
+                tvTag.setBackgroundResource(R.drawable.shape_legend_top_left);
                 break;
             case 3:
-                tv_tag.setText("史诗款");
-                tv_tag.setTextColor(tv_tag.getContext().getResources().getColor(R.color.white));
-                tv_tag.setBackgroundResource(R.drawable.shape_epic_top_left);
+                tvTag.setText("史诗款");
+                tvTag.setTextColor(tvTag.getContext().getResources().getColor(R.color.white));
+                tvTag.setBackgroundResource(R.drawable.shape_epic_top_left);
                 break;
             case 4:
-                tv_tag.setText("隐藏款");
-                tv_tag.setTextColor(tv_tag.getContext().getResources().getColor(R.color.white));
-                tv_tag.setBackgroundResource(R.drawable.shape_hide_top_left);
+                tvTag.setText("隐藏款");
+                tvTag.setTextColor(tvTag.getContext().getResources().getColor(R.color.white));
+                tvTag.setBackgroundResource(R.drawable.shape_hide_top_left);
                 break;
             default:
-                tv_tag.setText("辛运款");
-                tv_tag.setTextColor(tv_tag.getContext().getResources().getColor(R.color.color_333333));
-                tv_tag.setBackgroundResource(R.drawable.shape_luck_top_left);
+                tvTag.setText("辛运款");
+                tvTag.setTextColor(tvTag.getContext().getResources().getColor(R.color.color_333333));
+                tvTag.setBackgroundResource(R.drawable.shape_luck_top_left);
                 break;
         }
 

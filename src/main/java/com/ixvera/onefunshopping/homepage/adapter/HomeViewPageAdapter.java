@@ -37,19 +37,19 @@ public class HomeViewPageAdapter extends LoopVPAdapter<HotspotMode> {
         // With a null root, the layout_* attributes on the inflated layout's top view are not
         // applied.
         View v = View.inflate(context, R.layout.fragment_explosion, null);
-        RadiusImageView riv_image = v.findViewById(R.id.riv_image);
-        TextView tv_box = v.findViewById(R.id.tv_box);
-        TextView tv_participate = v.findViewById(R.id.tv_participate);
-        TextView tv_enter = v.findViewById(R.id.tv_enter);
+        RadiusImageView rivImage = v.findViewById(R.id.riv_image);
+        TextView tvBox = v.findViewById(R.id.tv_box);
+        TextView tvParticipate = v.findViewById(R.id.tv_participate);
+        TextView tvEnter = v.findViewById(R.id.tv_enter);
 
-        tv_box.setText(model.getName());
+        tvBox.setText(model.getName());
         // Participant count followed by the "people taking part" text.
-        tv_participate.setText(model.getCount() + "人正在参与");
-        Glide.with(context).load(model.getImg()).into(riv_image);
+        tvParticipate.setText(model.getCount() + "人正在参与");
+        Glide.with(context).load(model.getImg()).into(rivImage);
 
         // Enter opens GoodsListHotActivity with the hotspot name as "title" and its id as a String
         // under "id", so the receiver must read a String.
-        tv_enter.setOnClickListener(v1 -> {
+        tvEnter.setOnClickListener(clicked -> {
             Bundle bundle = new Bundle();
             bundle.putString("title", model.getName());
             bundle.putString("id", model.getId() + "");

@@ -153,14 +153,14 @@ public class HotAdapter extends CommonQuickAdapter<RecommendModel.DataBean> {
             if (item.getSurplus_number() > 0) {
                 // Percent sold to one decimal, rounded half up. A total of 300 with 100 left gives
                 // 200 * 100 / 300 = 66.666…, shown as 66.7%.
-                BigDecimal bigDecimal = new BigDecimal(String.valueOf(explosionType.getNumber() - item.getSurplus_number()));
-                String pb = bigDecimal
+                BigDecimal sold = new BigDecimal(String.valueOf(explosionType.getNumber() - item.getSurplus_number()));
+                String percent = sold
                         .multiply(new BigDecimal("100"))
                         .divide(new BigDecimal(String.valueOf(explosionType.getNumber())), 1, RoundingMode.HALF_UP).
                                 toString();
 
                 progressBar.setProgress(explosionType.getNumber() - item.getSurplus_number());
-                tvPb.setText(pb + "%");
+                tvPb.setText(percent + "%");
             } else {
                 // With no surplus left, or a negative count, the bar is full and reads 100%.
                 progressBar.setProgress(explosionType.getNumber());
@@ -169,8 +169,8 @@ public class HotAdapter extends CommonQuickAdapter<RecommendModel.DataBean> {
         }
     }
 
-    private void loadImage(RadiusImageView imageView, String goodsBean) {
-        Glide.with(imageView).load(goodsBean).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(imageView);
+    private void loadImage(RadiusImageView imageView, String path) {
+        Glide.with(imageView).load(path).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(imageView);
     }
 
     private void setLayoutParams(RadiusImageView view, int width) {

@@ -26,9 +26,9 @@ public class HotHomeAdapter extends CommonQuickAdapter<RecommendModel.DataBean> 
 
     private final int width;
 
-    public HotHomeAdapter(int mWidth) {
+    public HotHomeAdapter(int width) {
         super(R.layout.item_hot_home);
-        this.width = mWidth;
+        this.width = width;
     }
 
     @Override
@@ -146,12 +146,12 @@ public class HotHomeAdapter extends CommonQuickAdapter<RecommendModel.DataBean> 
                 // Sold share to one decimal, half up. A number of 200 with 50 left gives 150 * 100
                 // / 200 = "75.0". getNumber() must be non-zero here, or divide throws
                 // ArithmeticException.
-                BigDecimal bgNumber = new BigDecimal(String.valueOf(explosionType.getNumber() - item.getSurplus_number()));
-                BigDecimal bg = new BigDecimal("100");
-                BigDecimal bmMax = new BigDecimal(String.valueOf(explosionType.getNumber()));
-                String scale = bgNumber.multiply(bg).divide(bmMax,1, RoundingMode.HALF_UP).toString();
+                BigDecimal sold = new BigDecimal(String.valueOf(explosionType.getNumber() - item.getSurplus_number()));
+                BigDecimal hundred = new BigDecimal("100");
+                BigDecimal total = new BigDecimal(String.valueOf(explosionType.getNumber()));
+                String percent = sold.multiply(hundred).divide(total,1, RoundingMode.HALF_UP).toString();
                 pb.setProgress(explosionType.getNumber() - item.getSurplus_number());
-                tvPb.setText(scale + "%");
+                tvPb.setText(percent + "%");
             } else {
                 pb.setProgress(explosionType.getNumber());
                 tvPb.setText("100%");
@@ -178,8 +178,8 @@ public class HotHomeAdapter extends CommonQuickAdapter<RecommendModel.DataBean> 
      * params are changed in place and apply at the next layout.
      */
     private void setLayoutParams(RadiusImageView imageView, int width) {
-        RelativeLayout.LayoutParams rlOne = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        rlOne.width = width;
-        rlOne.height = width;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+        params.width = width;
+        params.height = width;
     }
 }

@@ -33,7 +33,7 @@ public class MyScroller extends Scroller {
     /**
      * Only scrolls started after this call use the new time.
      */
-    public void setmDuration(int time) {
+    public void setDuration(int time) {
         animTime = time;
     }
 }
