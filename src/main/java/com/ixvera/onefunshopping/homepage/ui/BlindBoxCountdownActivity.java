@@ -101,10 +101,10 @@ public class BlindBoxCountdownActivity extends BaseActivity {
         });
         adapter.setOpenBox(new CountdownAdapter.OpenBox() {
             @Override
-            public void onOpenBox(int box_id, int num) {
+            public void onOpenBox(int boxId, int issueNumber) {
                 // The adapter's open button passes type 0, so a successful open only reloads the
                 // list and stays on this page.
-                openBox(box_id, num, 0);
+                openBox(boxId, issueNumber, 0);
             }
         });
     }
@@ -112,11 +112,11 @@ public class BlindBoxCountdownActivity extends BaseActivity {
     /**
      * 开箱，type 为 1 时成功后进入详情页
      */
-    private void openBox(int box_id, int num, int type) {
+    private void openBox(int boxId, int issueNumber, int type) {
         ProRequest.get(this)
                 .setUrl(HomePageRequestApi.getUrl("/api/v1/61e9377f4e2d1"))
-                .addParam("box_id", box_id)
-                .addParam("box_issue_number", num)
+                .addParam("box_id", boxId)
+                .addParam("box_issue_number", issueNumber)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse>() {
                     @Override
@@ -124,8 +124,8 @@ public class BlindBoxCountdownActivity extends BaseActivity {
                         if (data.isSucc()) {
                             if (type == 1) {
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("box_id", box_id);
-                                bundle.putInt("box_issue_number", num);
+                                bundle.putInt("box_id", boxId);
+                                bundle.putInt("box_issue_number", issueNumber);
                                 routeActivity("/homepage/countdown_detail", bundle);
                             }
                             // Reloads from page 1 so the list shows the new status of the box.

@@ -97,7 +97,7 @@ public class ChooseBlindBoxActivity extends BaseActivity {
         }
         luckyView.setLuckAnimationEndListener(new LuckyView.OnLuckAnimationEndListener() {
             @Override
-            public void onLuckAnimationEnd(int poistion, String pirzeMessage) {
+            public void onLuckAnimationEnd(int position, String prizeMessage) {
                 // Makes tv_random and tv_unboxing usable again once the animation has finished.
                 random = true;
             }
@@ -131,11 +131,11 @@ public class ChooseBlindBoxActivity extends BaseActivity {
     /**
      * 获取随机数
      *
-     * @param random 个数
+     * @param count  个数
      * @param bound  范围
      * @return 升序排列的不重复随机数
      */
-    public static ArrayList<Integer> getRandomNum(int random, int bound) {
+    public static ArrayList<Integer> getRandomNum(int count, int bound) {
         //生成随机数字并存入TreeSet
         // 初始化随机数对象
         Random r = new Random();
@@ -143,9 +143,9 @@ public class ChooseBlindBoxActivity extends BaseActivity {
         // comes out sorted.
         Set<Integer> set = new TreeSet<Integer>();
         ArrayList<Integer> list = new ArrayList<>();
-        // Keeps drawing until there are `random` distinct values. This needs random <= bound, or
+        // Keeps drawing until there are `count` distinct values. This needs count <= bound, or
         // the loop never ends. For example, (5, 16) could give [2, 7, 9, 11, 14].
-        while (set.size() < random) {
+        while (set.size() < count) {
             set.add(r.nextInt(bound));
         }
         for (Integer i : set) {

@@ -157,8 +157,8 @@ public class CountdownDetailActivity extends BaseActivity {
         recycleGoods.setLayoutManager(layoutManager);
         // Three grid columns share the screen width minus 40dp. At 1080px and 3x density this
         // gives (1080 - 120) / 3 = 320px.
-        int widths = (DensityUtil.getScreenWidth(this) - DensityUtil.dp2px(40)) / 3;
-        adapter = new GoodsListAdapter(widths);
+        int goodsWidth = (DensityUtil.getScreenWidth(this) - DensityUtil.dp2px(40)) / 3;
+        adapter = new GoodsListAdapter(goodsWidth);
         recycleGoods.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -320,25 +320,25 @@ public class CountdownDetailActivity extends BaseActivity {
         // set.
         if (user_log_list != null && !user_log_list.isEmpty()) {
             llMessage.setVisibility(View.VISIBLE);
-            List<GoodsDetailsModel.userLogList> list1 = new ArrayList<>();
-            List<GoodsDetailsModel.userLogList> list2 = new ArrayList<>();
+            List<GoodsDetailsModel.userLogList> listOne = new ArrayList<>();
+            List<GoodsDetailsModel.userLogList> listTwo = new ArrayList<>();
             for (int i = 0; i < user_log_list.size(); i++) {
                 GoodsDetailsModel.userLogList userLogList = user_log_list.get(i);
                 // Entries are dealt alternately to the two marquees: even indexes go to the first
                 // and odd indexes to the second. For example, 5 entries become 3 and 2.
                 if (i % 2 == 0) {
-                    list1.add(userLogList);
+                    listOne.add(userLogList);
                 } else {
-                    list2.add(userLogList);
+                    listTwo.add(userLogList);
                 }
             }
-            ComplexImageGoodsView marqueeFactory = new ComplexImageGoodsView(this);
-            marqueeFactory.setData(list1);
-            marqueeView.setMarqueeFactory(marqueeFactory);
+            ComplexImageGoodsView factoryOne = new ComplexImageGoodsView(this);
+            factoryOne.setData(listOne);
+            marqueeView.setMarqueeFactory(factoryOne);
             marqueeView.startFlipping();
-            ComplexImageGoodsView complexFactory = new ComplexImageGoodsView(this);
-            complexFactory.setData(list2);
-            marqueeViewTwo.setMarqueeFactory(complexFactory);
+            ComplexImageGoodsView factoryTwo = new ComplexImageGoodsView(this);
+            factoryTwo.setData(listTwo);
+            marqueeViewTwo.setMarqueeFactory(factoryTwo);
             marqueeViewTwo.startFlipping();
         } else {
             llMessage.setVisibility(View.GONE);
@@ -366,9 +366,9 @@ public class CountdownDetailActivity extends BaseActivity {
             llCountdown.setVisibility(View.VISIBLE);
             // The server sends the remaining time in seconds, so it is scaled to milliseconds for
             // the timer. For example, 3725 seconds gives 3,725,000 ms, which shows as 01:02:05.
-            long i = data.getTimes() * 1000L;
+            long millisInFuture = data.getTimes() * 1000L;
             //倒计时（第一个参数：总时长，第二个参数：间隔时间 都是毫秒为单位）
-            countDownTimer = new CountDownTimer(i, 1000) {
+            countDownTimer = new CountDownTimer(millisInFuture, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -515,10 +515,10 @@ public class CountdownDetailActivity extends BaseActivity {
         centerDialog.show();
         RecyclerView recycle = centerDialog.findViewById(R.id.recycle);
         Banner banner = centerDialog.findViewById(R.id.banner);
-        TextView tv_title = centerDialog.findViewById(R.id.tv_title);
-        ImageView iv_close = centerDialog.findViewById(R.id.iv_close);
-        LinearLayout ll_my_present = centerDialog.findViewById(R.id.ll_my_present);
-        iv_close.setOnClickListener(new View.OnClickListener() {
+        TextView tvDialogTitle = centerDialog.findViewById(R.id.tv_title);
+        ImageView ivClose = centerDialog.findViewById(R.id.iv_close);
+        LinearLayout llMyPresent = centerDialog.findViewById(R.id.ll_my_present);
+        ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 centerDialog.dismiss();
@@ -530,7 +530,7 @@ public class CountdownDetailActivity extends BaseActivity {
         adapter.setNewInstance(model.getList());
         // Without any own records, the "my present" section and its banner are hidden.
         if (!my_log.isEmpty()) {
-            ll_my_present.setVisibility(View.VISIBLE);
+            llMyPresent.setVisibility(View.VISIBLE);
             //设置banner
             List<String> text = new ArrayList<>();
             List<String> image = new ArrayList<>();
@@ -564,7 +564,7 @@ public class CountdownDetailActivity extends BaseActivity {
                 public void onPageSelected(int position) {
                     // The title follows the selected page, using the same index as the image list,
                     // because text and image are filled together.
-                    tv_title.setText(text.get(position));
+                    tvDialogTitle.setText(text.get(position));
                 }
 
                 @Override
@@ -573,7 +573,7 @@ public class CountdownDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            ll_my_present.setVisibility(View.GONE);
+            llMyPresent.setVisibility(View.GONE);
         }
 
     }

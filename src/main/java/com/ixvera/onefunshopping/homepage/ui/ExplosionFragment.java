@@ -35,7 +35,7 @@ public class ExplosionFragment extends BaseFragment {
      * The model travels in the arguments under "data", which Android restores when the fragment is
      * recreated.
      */
-    public static Fragment getInten(HotspotMode hotspotMode){
+    public static Fragment newInstance(HotspotMode hotspotMode){
         ExplosionFragment fragment = new ExplosionFragment();
         Bundle bundle=new Bundle();
         bundle.putParcelable("data",hotspotMode);
@@ -44,7 +44,7 @@ public class ExplosionFragment extends BaseFragment {
     }
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
-        // Expects arguments built by getInten(), read back under the same "data" key.
+        // Expects arguments built by newInstance(), read back under the same "data" key.
         data = getArguments().getParcelable("data");
         tvBox.setText(data.getName());
         // Count followed by "人正在参与"; e.g. 12 gives "12人正在参与".

@@ -157,9 +157,9 @@ public class GoodsDetailActivity extends BaseActivity {
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recycleGoods.setLayoutManager(layoutManager);
         // Three columns share the screen width minus 40dp, again using integer division.
-        int width2 = DensityUtil.getScreenWidth(this) - DensityUtil.dp2px(40.0F);
-        int itemWidth2 = width2 / 3;
-        adapter = new GoodsListAdapter(itemWidth2);
+        int goodsWidth = DensityUtil.getScreenWidth(this) - DensityUtil.dp2px(40.0F);
+        int goodsItemWidth = goodsWidth / 3;
+        adapter = new GoodsListAdapter(goodsItemWidth);
         recycleGoods.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

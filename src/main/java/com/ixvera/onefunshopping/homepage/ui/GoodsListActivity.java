@@ -202,9 +202,9 @@ public class GoodsListActivity extends BaseActivity {
                 // Otherwise the current presets stay.
                 if (data.data != null) {
                     if (data.isSucc()) {
-                        List<PriceModel.SearchPriceDistanceBean> jsonResultArray =data.data.getSearch_price_distance();
-                        if(jsonResultArray!=null){
-                            priceAdapter.setNewInstance(jsonResultArray);
+                        List<PriceModel.SearchPriceDistanceBean> priceRanges =data.data.getSearch_price_distance();
+                        if(priceRanges!=null){
+                            priceAdapter.setNewInstance(priceRanges);
                         }
                     }
                 }

@@ -104,10 +104,10 @@ public class GoodsListHotActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        String stringExtra = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         // The "id" extra is sent as explosion_type on every goods request.
         explosion_type = getIntent().getStringExtra("id");
-        initTitle(stringExtra);
+        initTitle(title);
         // Two columns share the screen width minus 34dp of margins. For example, if 34dp is 102px
         // on a 1080px screen, each column gets (1080 - 102) / 2 = 489px.
         int width = (DensityUtil.getScreenWidth(this) - DensityUtil.dp2px(17 + 17)) / 2;
@@ -185,16 +185,16 @@ public class GoodsListHotActivity extends BaseActivity {
                         // The range list is replaced only on success with a non-null list, so a
                         // failed or empty reply keeps the previous ranges.
                         if (response.data != null && response.isSucc()) {
-                            List<PriceModel.SearchPriceDistanceBean> search_price_distance = response.data.getSearch_price_distance();
-                            if (search_price_distance != null) {
-                                priceAdapter.setNewInstance(search_price_distance);
+                            List<PriceModel.SearchPriceDistanceBean> priceRanges = response.data.getSearch_price_distance();
+                            if (priceRanges != null) {
+                                priceAdapter.setNewInstance(priceRanges);
                             }
 
                         }
                     }
 
                     @Override
-                    public void onFail(int erroCode, String msg) {
+                    public void onFail(int errorCode, String msg) {
                         toast(msg);
                         ProgressUtils.dissDialog();
                     }
@@ -238,7 +238,7 @@ public class GoodsListHotActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(int erroCode, String msg) {
+                    public void onFail(int errorCode, String msg) {
                         // A failed load-more asks for the same page again next time.
                         toast(msg);
                         finishRefreshLayout(refresh);

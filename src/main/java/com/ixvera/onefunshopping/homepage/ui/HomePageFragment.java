@@ -115,7 +115,7 @@ public class HomePageFragment extends BaseFragment {
 
     private TitleAdapter titleAdapter;
     private BlindBoxAdapter unboxingAdapter;
-    private ExplosinAdapter explosinAdapter;
+    private ExplosinAdapter explosionAdapter;
     private HotHomeAdapter hotAdapter;
     private HotHomeAdapter recommendAdapter;
     private HomeViewPageAdapter viewPageAdapter;
@@ -148,9 +148,9 @@ public class HomePageFragment extends BaseFragment {
 
         // Same cell width as the hotspot strip of the explosion screen.
         recyclerExplosion.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
-        explosinAdapter = new ExplosinAdapter((screenWidth - DensityUtil.dp2px(24)) / 5);
-        recyclerExplosion.setAdapter(explosinAdapter);
-        explosinAdapter.setOnItemClickListener((adapter, view, position) -> {
+        explosionAdapter = new ExplosinAdapter((screenWidth - DensityUtil.dp2px(24)) / 5);
+        recyclerExplosion.setAdapter(explosionAdapter);
+        explosionAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The explosion screen loads the hotspot at this index of the same list first.
             Bundle bundle = new Bundle();
             bundle.putInt("index", position);
@@ -289,9 +289,9 @@ public class HomePageFragment extends BaseFragment {
                     for (BoxModel.DataBean dataBean : data.data.getData()) {
                         tips.add(dataBean.getUser_nickname() + " 的 " + dataBean.getGoods_name() + " 已发货");
                     }
-                    ComplexViewMF viewMF = new ComplexViewMF(mActivity);
-                    viewMF.setData(tips);
-                    marqueeViewTips.setMarqueeFactory(viewMF);
+                    ComplexViewMF tipsFactory = new ComplexViewMF(mActivity);
+                    tipsFactory.setData(tips);
+                    marqueeViewTips.setMarqueeFactory(tipsFactory);
                     marqueeViewTips.startFlipping();
                 }
             }
@@ -314,9 +314,9 @@ public class HomePageFragment extends BaseFragment {
             public void onSuccess(MyBaseResponse<BoxModel> data) {
                 if (data.isSucc() && data.data != null && data.data.getData() != null) {
                     unboxingAdapter.addNewData(data.data.getData());
-                    ComplexImageView imageView = new ComplexImageView(mActivity);
-                    imageView.setData(data.data.getData());
-                    marqueeView.setMarqueeFactory(imageView);
+                    ComplexImageView unboxingFactory = new ComplexImageView(mActivity);
+                    unboxingFactory.setData(data.data.getData());
+                    marqueeView.setMarqueeFactory(unboxingFactory);
                     marqueeView.startFlipping();
                 }
                 finishRefreshLayout(refresh);
@@ -339,7 +339,7 @@ public class HomePageFragment extends BaseFragment {
             public void onSuccess(MyBaseResponse<List<HotspotMode>> data) {
                 if (data.isSucc() && data.data != null && !data.data.isEmpty()) {
                     llExplosion.setVisibility(View.VISIBLE);
-                    explosinAdapter.addNewData(data.data);
+                    explosionAdapter.addNewData(data.data);
                     viewPageAdapter = new HomeViewPageAdapter(mActivity, new ArrayList<>(data.data), viewPager);
                 } else {
                     llExplosion.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.ixvera.onefunshopping.homepage.R2;
 @Route(path = "/homepage/pick_up_result")
 public class PickUpResultActivity extends BaseActivity {
 
-    private String data;
+    private String orderSn;
     private int box_type;
 
     @Override
@@ -28,7 +28,7 @@ public class PickUpResultActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        data = getIntent().getStringExtra("data");
+        orderSn = getIntent().getStringExtra("data");
         // box_type falls back to 30 when the extra is absent and is passed on unchanged as
         // order_type.
         box_type = getIntent().getIntExtra("box_type", 30);
@@ -46,7 +46,7 @@ public class PickUpResultActivity extends BaseActivity {
         if (id == R.id.tv_check_order) {
             Bundle bundle = new Bundle();
             bundle.putInt("order_type", box_type);
-            bundle.putString("order_sn", data);
+            bundle.putString("order_sn", orderSn);
             routeActivity("/mine/order_details", bundle);
             // Finishing after routing means back from the details skips this screen.
             finish();

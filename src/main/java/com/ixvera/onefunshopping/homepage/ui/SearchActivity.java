@@ -140,14 +140,14 @@ public class SearchActivity extends BaseActivity {
                 if (bean.isShow()) {
                     //删除某一个
                     SearchActivity.this.adapter.removeAt(position);
-                    List<String> list1 = getSearchHistory();
+                    List<String> history = getSearchHistory();
                     // Removes by the same position from the stored list. This relies on the
                     // adapter rows and the stored list being in the same order, which holds
                     // because both are built from it in sequence.
-                    list1.remove(position);
+                    history.remove(position);
                     // Rewrites the whole list as JSON under "hotSearch", the key
                     // SearchResultsActivity also reads and writes.
-                    SPUtils.getInstance().put(SearchActivity.this, "hotSearch", new Gson().toJson(list1));
+                    SPUtils.getInstance().put(SearchActivity.this, "hotSearch", new Gson().toJson(history));
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("keyWord", bean.getName());
@@ -254,13 +254,13 @@ public class SearchActivity extends BaseActivity {
         Gson gson = new Gson();
         // History is a JSON string array stored under "hotSearch". An empty string means none, and
         // in that case the empty hint is shown as a side effect.
-        String string = (String) SPUtils.getInstance().get(this, "hotSearch", "");
-        if (StringUtils.isEmpty(string)) {
+        String json = (String) SPUtils.getInstance().get(this, "hotSearch", "");
+        if (StringUtils.isEmpty(json)) {
             tvNotHistory.setVisibility(View.VISIBLE);
             return new ArrayList<>();
         } else {
             // The TypeToken is needed so Gson builds a List<String> rather than a raw list.
-            return gson.fromJson(string, new TypeToken<List<String>>() {
+            return gson.fromJson(json, new TypeToken<List<String>>() {
             }.getType());
         }
 

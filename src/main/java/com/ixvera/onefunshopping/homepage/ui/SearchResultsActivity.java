@@ -283,8 +283,8 @@ public class SearchResultsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(int i, String s) {
-                toast(s);
+            public void onFail(int code, String msg) {
+                toast(msg);
                 ProgressUtils.dissDialog();
             }
         });
@@ -295,9 +295,9 @@ public class SearchResultsActivity extends BaseActivity {
      */
     private List<String> getSearchHistory() {
         Gson gson = new Gson();
-        String string = (String) SPUtils.getInstance().get(this, "hotSearch", "");
+        String json = (String) SPUtils.getInstance().get(this, "hotSearch", "");
         // No empty check here. An empty stored string yields null, which the caller handles.
-        return gson.fromJson(string, new TypeToken<List<String>>() {
+        return gson.fromJson(json, new TypeToken<List<String>>() {
         }.getType());
     }
 
