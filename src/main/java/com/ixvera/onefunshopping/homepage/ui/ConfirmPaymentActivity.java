@@ -92,7 +92,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
     @BindView(R2.id.tv_pay_price)
     TextView tvPayPrice;
     @BindView(R2.id.ll_integral)
-    LinearLayout ll_integral;
+    LinearLayout llIntegral;
     @BindView(R2.id.tv_instruction)
     TextView tvInstruction;
     @BindView(R2.id.iv_deduction)
@@ -104,7 +104,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
     @BindView(R2.id.tv_integral)
     TextView tvIntegral;
     @BindView(R2.id.tv_pay_unit)
-    TextView tv_pay_unit;
+    TextView tvPayUnit;
     @BindView(R2.id.tv_pay_type)
     TextView tvPayType;
     @BindView(R2.id.tv_mine_integral)
@@ -150,7 +150,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
         // number defaults to 1. The values 1 and 5 use server-given prices and any other value is
         // multiplied from the unit price.
         number = getIntent().getIntExtra("number", 1);
-        point_rebate();
+        loadPointRebate();
         loadData();
     }
 
@@ -180,7 +180,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         // Only the rate is refreshed on return. The price and deduction shown are not recomputed.
-        point_rebate();
+        loadPointRebate();
     }
 
     @SuppressLint("SetTextI18n")
@@ -265,7 +265,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
         // together in initViewsAndEvents, and a rate that arrives later does not re-run this
         // block.
         if (StringUtils.isEmpty(point_rebate)) {
-            ll_integral.setVisibility(View.VISIBLE);
+            llIntegral.setVisibility(View.VISIBLE);
             llPointsDeduction.setVisibility(View.GONE);
         } else {
             // The deduction is the whole point balance times the rebate rate, e.g. score 200 and
@@ -275,14 +275,14 @@ public class ConfirmPaymentActivity extends BaseActivity {
             // The deduction row appears only when the displayed price is greater than the point
             // balance. Otherwise the points payment row is shown.
             if (Double.parseDouble(tvPayPrice.getText().toString()) > score) {
-                ll_integral.setVisibility(View.GONE);
+                llIntegral.setVisibility(View.GONE);
                 llPointsDeduction.setVisibility(View.VISIBLE);
                 tvPoints.setText(String.valueOf(score));
                 // This shows the same product as pointsDeduction, computed in float, e.g. 200 ×
                 // 0.01 = 2.0.
                 tvMoney.setText(String.valueOf(score * Float.parseFloat(point_rebate)));
             } else {
-                ll_integral.setVisibility(View.VISIBLE);
+                llIntegral.setVisibility(View.VISIBLE);
                 llPointsDeduction.setVisibility(View.GONE);
             }
         }
@@ -316,14 +316,14 @@ public class ConfirmPaymentActivity extends BaseActivity {
                 BigDecimal bigDecimal = new BigDecimal(tvPayPrice.getText().toString());
                 tvPayPrice.setText(bigDecimal.subtract(new BigDecimal(String.valueOf(pointsDeduction))).toString());
             }
-            tv_pay_unit.setText("￥");
+            tvPayUnit.setText("￥");
             pay = 1;
             ivSelectWx.setImageResource(R.mipmap.iocn_pay_select);
             ivAliSelect.setImageResource(R.mipmap.iocn_pay_deft);
             ivIntegralSelect.setImageResource(R.mipmap.iocn_pay_deft);
         } else if (view.getId() == R.id.ll_ali) {
             if (data == null) return;
-            tv_pay_unit.setText("￥");
+            tvPayUnit.setText("￥");
             if (number == 1) {
                 tvPayPrice.setText(data.getShop_price());
             } else if (number == 5) {
@@ -342,7 +342,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
         } else if (view.getId() == R.id.ll_integral) {
             if (data == null) return;
             // The unit label changes from currency to points to match the figure shown.
-            tv_pay_unit.setText("积分:");
+            tvPayUnit.setText("积分:");
             if (number == 1) {
                 tvPayPrice.setText(String.valueOf(data.getPoints()));
             } else if (number == 5) {
@@ -522,7 +522,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
     /**
      * Loads the point-to-money rate. On failure or empty data the previous value is kept.
      */
-    private void point_rebate() {
+    private void loadPointRebate() {
         ProRequest.get(this)
                 .setUrl(BaseRequestApi.getUrl("/api/v1/5f802beb5cb06"))
                 .addParam("code", "user")

@@ -74,10 +74,10 @@ public class ConfirmPaymentActivity_ViewBinding implements Unbinder {
         });
         target.tvPayPrice = Utils.findRequiredViewAsType(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
         target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
-        target.tv_pay_unit = Utils.findRequiredViewAsType(source, R.id.tv_pay_unit, "field 'tv_pay_unit'", TextView.class);
+        target.tvPayUnit = Utils.findRequiredViewAsType(source, R.id.tv_pay_unit, "field 'tvPayUnit'", TextView.class);
         target.ivOnly = Utils.findRequiredViewAsType(source, R.id.iv_only, "field 'ivOnly'", RadiusImageView.class);
-        View view2 = Utils.findRequiredView(source, R.id.ll_integral, "field 'll_integral' and method 'onViewClicked'");
-        target.ll_integral = Utils.castView(view2, R.id.ll_integral, "field 'll_integral'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.ll_integral, "field 'llIntegral' and method 'onViewClicked'");
+        target.llIntegral = Utils.castView(view2, R.id.ll_integral, "field 'llIntegral'", LinearLayout.class);
         viewLlIntegral = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -167,9 +167,9 @@ public class ConfirmPaymentActivity_ViewBinding implements Unbinder {
         target.ivPay = null;
         target.tvPayPrice = null;
         target.tvPayType = null;
-        target.tv_pay_unit = null;
+        target.tvPayUnit = null;
         target.ivOnly = null;
-        target.ll_integral = null;
+        target.llIntegral = null;
         target.ivDeduction = null;
         target.tvPoints = null;
         target.tvMoney = null;
