@@ -627,8 +627,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
             // 调用支付接口，获取支付结果
             Map<String, String> result = alipay.payV2(orderInfo, true);
             Message msg = new Message();
-            // This equals ZFBPAY, the only case handleMessage handles.
-            msg.what = 2;
+            msg.what = ZFBPAY;
             msg.obj = result;
             mHandler.sendMessage(msg);
         }
