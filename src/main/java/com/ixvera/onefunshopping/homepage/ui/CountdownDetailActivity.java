@@ -372,8 +372,9 @@ public class CountdownDetailActivity extends BaseActivity {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // The timer is cancelled only at destroy, so ticks can still arrive while the
-                    // activity is closing. View updates are skipped in that case.
+                    // The timer is cancelled only at destroy or when a reload replaces it, so ticks
+                    // can still arrive while the activity is closing. View updates are skipped in
+                    // that case.
                     if (!isFinishing() && !isDestroyed()) {
                         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
                         // Format in UTC so the millisecond count reads as a plain duration. With

@@ -49,11 +49,11 @@ public class OpenBoxDataActivity extends BaseActivity {
     TextView tvAgain;
     @BindView(R2.id.tv_enter_box)
     TextView tvEnterBox;
+    private boolean isOnly;
     /**
      * Position of the item shown in large view; setSelect keeps the adapter items' select flags in
      * step with it.
      */
-    private boolean isOnly;
     private int index = 0;
     private List<OpenBoxModel> data;
     private OpenBoxIndexAdapter adapter;

@@ -25,8 +25,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Shows the outcome of a payment. For unpaid-type results it also shows how many items remain and
- * a fill bar.
+ * Shows the outcome of a payment. For a blind-box payment (isPay false) it also shows how many
+ * items remain and a fill bar.
  */
 @Route(path = "/homepage/payment_result")
 public class PaymentResultActivity extends BaseActivity {
