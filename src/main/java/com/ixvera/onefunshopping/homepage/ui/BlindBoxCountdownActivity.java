@@ -120,8 +120,8 @@ public class BlindBoxCountdownActivity extends BaseActivity {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse>() {
                     @Override
-                    public void onSuccess(MyBaseResponse data) {
-                        if (data.isSucc()) {
+                    public void onSuccess(MyBaseResponse response) {
+                        if (response.isSucc()) {
                             if (type == 1) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("box_id", boxId);
@@ -152,20 +152,20 @@ public class BlindBoxCountdownActivity extends BaseActivity {
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<BlindBoxCountdownModel>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<BlindBoxCountdownModel> data) {
+                    public void onSuccess(MyBaseResponse<BlindBoxCountdownModel> response) {
                         // Stops the refresh or load-more indicator before the body is checked, so
                         // it also stops when the result is unusable.
                         finishRefreshLayout(refresh);
-                        if (data.isSucc() && data.data != null && data.data.getData() != null) {
+                        if (response.isSucc() && response.data != null && response.data.getData() != null) {
                             // Page 1 replaces the list, and later pages are appended. The empty
                             // view is only set when the first page comes back empty.
                             if (page == 1) {
-                                if (data.data.getData().isEmpty()) {
+                                if (response.data.getData().isEmpty()) {
                                     adapter.setEmptyView(R.layout.layout_information_view_no_data);
                                 }
-                                adapter.setNewInstance(data.data.getData());
+                                adapter.setNewInstance(response.data.getData());
                             } else {
-                                adapter.addData(data.data.getData());
+                                adapter.addData(response.data.getData());
                             }
                         } else {
                             // Any unsuccessful response, or a null body or list, clears the whole

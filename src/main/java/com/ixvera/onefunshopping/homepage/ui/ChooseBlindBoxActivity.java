@@ -115,9 +115,9 @@ public class ChooseBlindBoxActivity extends BaseActivity {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<UserModel>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<UserModel> data) {
-                        if (data.data != null) {
-                            tvIntegral.setText("我的积分: " + data.data.getScore());
+                    public void onSuccess(MyBaseResponse<UserModel> response) {
+                        if (response.data != null) {
+                            tvIntegral.setText("我的积分: " + response.data.getScore());
                         }
                     }
 

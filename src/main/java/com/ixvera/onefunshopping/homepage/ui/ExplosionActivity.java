@@ -132,11 +132,11 @@ public class ExplosionActivity extends BaseActivity {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<List<HotspotMode>>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<List<HotspotMode>> data) {
+                    public void onSuccess(MyBaseResponse<List<HotspotMode>> response) {
                         // The first goods request is made only after a non-empty category list
                         // arrives; otherwise the goods list gets the no-data view.
-                        if(data.isSucc()&&data.data!=null&&!data.data.isEmpty()){
-                            explosionAdapter.setNewInstance(data.data);
+                        if(response.isSucc()&&response.data!=null&&!response.data.isEmpty()){
+                            explosionAdapter.setNewInstance(response.data);
                             // index has to fall within the returned list; the category at that
                             // position is loaded first.
                             int id = explosionAdapter.getData().get(index).getId();
@@ -171,19 +171,19 @@ public class ExplosionActivity extends BaseActivity {
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<RecommendModel>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<RecommendModel> data) {
+                    public void onSuccess(MyBaseResponse<RecommendModel> response) {
                         // The spinner stops before the result is checked, so it also stops on an
                         // unsuccessful response.
                         finishRefreshLayout(refresh);
-                        if(data.isSucc()&&data.data!=null&&data.data.getData()!=null){
+                        if(response.isSucc()&&response.data!=null&&response.data.getData()!=null){
                             // Page 1 replaces the list; later pages are added to it.
                             if(page == 1){
-                                if(data.data.getData().isEmpty()){
+                                if(response.data.getData().isEmpty()){
                                     adapter.setEmptyView(R.layout.layout_information_view_no_data);
                                 }
-                                adapter.setNewInstance(data.data.getData());
+                                adapter.setNewInstance(response.data.getData());
                             }else{
-                                adapter.addData(data.data.getData());
+                                adapter.addData(response.data.getData());
                             }
                         }else{
                             adapter.setEmptyView(R.layout.layout_information_view_no_data);

@@ -83,14 +83,14 @@ public class GoodsBoxActivity extends BaseActivity {
                 .addParam("goods_id",goods_id)
                 .build().getAsync(new ICallback<MyBaseResponse<RecommendModel>>() {
             @Override
-            public void onSuccess(MyBaseResponse<RecommendModel> data) {
-                if(data.isSucc()&&data.data!=null&&data.data.getData()!=null){
+            public void onSuccess(MyBaseResponse<RecommendModel> response) {
+                if(response.isSucc()&&response.data!=null&&response.data.getData()!=null){
                     // The no-data view is set before the data is replaced, so an empty result
                     // shows it.
-                    if(data.data.getData().isEmpty()){
+                    if(response.data.getData().isEmpty()){
                         hotAdapter.setEmptyView(R.layout.layout_information_view_no_data);
                     }
-                    hotAdapter.setNewInstance(data.data.getData());
+                    hotAdapter.setNewInstance(response.data.getData());
                 }else{
                     hotAdapter.setEmptyView(R.layout.layout_information_view_no_data);
                 }

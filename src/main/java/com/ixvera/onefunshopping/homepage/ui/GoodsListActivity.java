@@ -197,12 +197,12 @@ public class GoodsListActivity extends BaseActivity {
                 .addParam("code","goods")
                 .build().uploadFiles(new ICallback<MyBaseResponse<PriceModel>>() {
             @Override
-            public void onSuccess(MyBaseResponse<PriceModel> data) {
+            public void onSuccess(MyBaseResponse<PriceModel> response) {
                 // The preset list is replaced only on a successful response with a non-null list.
                 // Otherwise the current presets stay.
-                if (data.data != null) {
-                    if (data.isSucc()) {
-                        List<PriceModel.SearchPriceDistanceBean> priceRanges =data.data.getSearch_price_distance();
+                if (response.data != null) {
+                    if (response.isSucc()) {
+                        List<PriceModel.SearchPriceDistanceBean> priceRanges =response.data.getSearch_price_distance();
                         if(priceRanges!=null){
                             priceAdapter.setNewInstance(priceRanges);
                         }
@@ -238,19 +238,19 @@ public class GoodsListActivity extends BaseActivity {
         ProRequest.get(this).setUrl(HomePageRequestApi.getUrl("/api/v1/6181de4d36f4d")).addParams(map)
                 .build().getAsync(new ICallback<MyBaseResponse<RecommendModel>>() {
             @Override
-            public void onSuccess(MyBaseResponse<RecommendModel> data) {
+            public void onSuccess(MyBaseResponse<RecommendModel> response) {
                 // Refresh and load-more indicators are stopped before the result is checked, so
                 // they end even when the data is unusable.
                 finishRefreshLayout(refresh);
-                if(data.isSucc()&&data.data!=null&&data.data.getData()!=null){
+                if(response.isSucc()&&response.data!=null&&response.data.getData()!=null){
                     // Page 1 replaces the list; later pages append to it.
                     if(page==1){
-                        if(data.data.getData().isEmpty()){
+                        if(response.data.getData().isEmpty()){
                             adapter.setEmptyView(R.layout.layout_information_view_no_data);
                         }
-                        adapter.setNewInstance(data.data.getData());
+                        adapter.setNewInstance(response.data.getData());
                     }else {
-                        adapter.addData(data.data.getData());
+                        adapter.addData(response.data.getData());
                     }
                 }else {
                     // A failed or empty response shows the no-data view and leaves the loaded

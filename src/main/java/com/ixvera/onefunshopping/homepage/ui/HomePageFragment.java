@@ -199,9 +199,9 @@ public class HomePageFragment extends BaseFragment {
                 .addParam("typeid", 1)
                 .build().postAsync(new ICallback<MyBaseResponse<List<BannerModel>>>() {
             @Override
-            public void onSuccess(MyBaseResponse<List<BannerModel>> data) {
-                if (data.isSucc() && data.data != null) {
-                    setBanner(data.data);
+            public void onSuccess(MyBaseResponse<List<BannerModel>> response) {
+                if (response.isSucc() && response.data != null) {
+                    setBanner(response.data);
                 }
             }
 
@@ -261,9 +261,9 @@ public class HomePageFragment extends BaseFragment {
         ProRequest.get(mActivity).setUrl(HomePageRequestApi.getUrl(HomePageRequestApi.URL_NAVIGATION))
                 .build().postAsync(new ICallback<MyBaseResponse<List<TitleBaen>>>() {
             @Override
-            public void onSuccess(MyBaseResponse<List<TitleBaen>> data) {
-                if (data.isSucc() && data.data != null) {
-                    titleAdapter.addNewData(data.data);
+            public void onSuccess(MyBaseResponse<List<TitleBaen>> response) {
+                if (response.isSucc() && response.data != null) {
+                    titleAdapter.addNewData(response.data);
                 }
             }
 
@@ -282,11 +282,11 @@ public class HomePageFragment extends BaseFragment {
                 .addParam("page_size", 10)
                 .build().getAsync(new ICallback<MyBaseResponse<BoxModel>>() {
             @Override
-            public void onSuccess(MyBaseResponse<BoxModel> data) {
-                if (data.isSucc() && data.data != null && data.data.getData() != null) {
-                    tvDeliveredNum.setText(data.data.getTotal() + "");
+            public void onSuccess(MyBaseResponse<BoxModel> response) {
+                if (response.isSucc() && response.data != null && response.data.getData() != null) {
+                    tvDeliveredNum.setText(response.data.getTotal() + "");
                     List<String> tips = new ArrayList<>();
-                    for (BoxModel.DataBean dataBean : data.data.getData()) {
+                    for (BoxModel.DataBean dataBean : response.data.getData()) {
                         tips.add(dataBean.getUser_nickname() + " 的 " + dataBean.getGoods_name() + " 已发货");
                     }
                     ComplexViewMF tipsFactory = new ComplexViewMF(mActivity);
@@ -311,11 +311,11 @@ public class HomePageFragment extends BaseFragment {
                 .addParam("page_size", 10)
                 .build().getAsync(new ICallback<MyBaseResponse<BoxModel>>() {
             @Override
-            public void onSuccess(MyBaseResponse<BoxModel> data) {
-                if (data.isSucc() && data.data != null && data.data.getData() != null) {
-                    unboxingAdapter.addNewData(data.data.getData());
+            public void onSuccess(MyBaseResponse<BoxModel> response) {
+                if (response.isSucc() && response.data != null && response.data.getData() != null) {
+                    unboxingAdapter.addNewData(response.data.getData());
                     ComplexImageView unboxingFactory = new ComplexImageView(mActivity);
-                    unboxingFactory.setData(data.data.getData());
+                    unboxingFactory.setData(response.data.getData());
                     marqueeView.setMarqueeFactory(unboxingFactory);
                     marqueeView.startFlipping();
                 }
@@ -336,11 +336,11 @@ public class HomePageFragment extends BaseFragment {
         ProRequest.get(mActivity).setUrl(HomePageRequestApi.getUrl(HomePageRequestApi.URL_HOTSPOT))
                 .build().postAsync(new ICallback<MyBaseResponse<List<HotspotMode>>>() {
             @Override
-            public void onSuccess(MyBaseResponse<List<HotspotMode>> data) {
-                if (data.isSucc() && data.data != null && !data.data.isEmpty()) {
+            public void onSuccess(MyBaseResponse<List<HotspotMode>> response) {
+                if (response.isSucc() && response.data != null && !response.data.isEmpty()) {
                     llExplosion.setVisibility(View.VISIBLE);
-                    explosionAdapter.addNewData(data.data);
-                    viewPageAdapter = new HomeViewPageAdapter(mActivity, new ArrayList<>(data.data), viewPager);
+                    explosionAdapter.addNewData(response.data);
+                    viewPageAdapter = new HomeViewPageAdapter(mActivity, new ArrayList<>(response.data), viewPager);
                 } else {
                     llExplosion.setVisibility(View.GONE);
                 }
@@ -363,10 +363,10 @@ public class HomePageFragment extends BaseFragment {
                 .addParam("size", SIZE)
                 .build().getAsync(new ICallback<MyBaseResponse<RecommendModel>>() {
             @Override
-            public void onSuccess(MyBaseResponse<RecommendModel> data) {
+            public void onSuccess(MyBaseResponse<RecommendModel> response) {
                 List<RecommendModel.DataBean> list = null;
-                if (data.isSucc() && data.data != null) {
-                    list = data.data.getData();
+                if (response.isSucc() && response.data != null) {
+                    list = response.data.getData();
                 }
                 boolean empty = list == null || list.isEmpty();
                 (isHot ? llHot : llRecommend).setVisibility(empty ? View.GONE : View.VISIBLE);

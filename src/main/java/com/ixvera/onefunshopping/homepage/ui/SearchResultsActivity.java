@@ -271,11 +271,11 @@ public class SearchResultsActivity extends BaseActivity {
                 .addParam("code", "goods")
                 .build().uploadFiles(new ICallback<MyBaseResponse<PriceModel>>() {
             @Override
-            public void onSuccess(MyBaseResponse<PriceModel> data) {
+            public void onSuccess(MyBaseResponse<PriceModel> response) {
                 // The preset grid is replaced only on success with a non-null list; otherwise the
                 // previous presets stay.
-                if (data.data != null && data.isSucc()) {
-                    List<PriceModel.SearchPriceDistanceBean> priceDistanceBeans = data.data.getSearch_price_distance();
+                if (response.data != null && response.isSucc()) {
+                    List<PriceModel.SearchPriceDistanceBean> priceDistanceBeans = response.data.getSearch_price_distance();
                     if (priceDistanceBeans != null) {
                         priceAdapter.setNewInstance(priceDistanceBeans);
                     }
@@ -319,17 +319,17 @@ public class SearchResultsActivity extends BaseActivity {
                 .addParams(map)
                 .build().getAsync(new ICallback<MyBaseResponse<RecommendModel>>() {
             @Override
-            public void onSuccess(MyBaseResponse<RecommendModel> data) {
+            public void onSuccess(MyBaseResponse<RecommendModel> response) {
                 // Stops the refresh or load-more indicator before the result is checked, so it
                 // also stops for unsuccessful responses.
                 finishRefreshLayout(refresh);
-                if (data.isSucc() && data.data != null) {
-                    if (data.data.getData() != null) {
+                if (response.isSucc() && response.data != null) {
+                    if (response.data.getData() != null) {
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1) {
-                            adapter.setNewInstance(data.data.getData());
+                            adapter.setNewInstance(response.data.getData());
                         } else {
-                            adapter.addData(data.data.getData());
+                            adapter.addData(response.data.getData());
                         }
                     }
                 }
