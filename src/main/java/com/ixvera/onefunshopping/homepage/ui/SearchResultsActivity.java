@@ -37,7 +37,6 @@ import com.ixvera.onefunshopping.homepage.R;
 import com.ixvera.onefunshopping.homepage.R2;
 import com.ixvera.onefunshopping.homepage.adapter.GoodsListPriceAdapter;
 import com.ixvera.onefunshopping.homepage.adapter.HotAdapter;
-import com.ixvera.onefunshopping.homepage.bean.HistoryBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
@@ -245,7 +244,6 @@ public class SearchResultsActivity extends BaseActivity {
      */
     private void saveSearchHistory(String key) {
         // Only writes storage. SearchActivity picks up the change in its onRestart.
-        List<HistoryBean> listed = new ArrayList<>();
         List<String> list = getSearchHistory();
         // Needed here because Gson returns null for an empty stored string, so with no history
         // getSearchHistory yields null.
@@ -256,7 +254,6 @@ public class SearchResultsActivity extends BaseActivity {
             if (key.equals(list.get(i))) {
                 return;
             }
-            listed.add(new HistoryBean(list.get(i)));
         }
         list.add(key);
         SPUtils.getInstance().put(SearchResultsActivity.this, "hotSearch", new Gson().toJson(list));
