@@ -44,11 +44,11 @@ public class ViewLogisticsPresenter {
 
         requestBuilder.build().postAsync(new ICallback<MyBaseResponse<LogisticsBean>>() {
             @Override
-            public void onSuccess(MyBaseResponse<LogisticsBean> data) {
+            public void onSuccess(MyBaseResponse<LogisticsBean> response) {
                 // A success with no data body is dropped silently: the callback then gets neither
                 // getSucc nor getError.
-                if (callback != null && data != null && data.data != null) {
-                    callback.getSucc(data.data);
+                if (callback != null && response != null && response.data != null) {
+                    callback.getSucc(response.data);
                 }
             }
 

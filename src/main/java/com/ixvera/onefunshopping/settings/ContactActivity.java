@@ -32,9 +32,9 @@ public class ContactActivity extends BaseActivity {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<TreatyBean> data) {
-                        if (data.data != null) {
-                            tvContent.setText(data.data.content);
+                    public void onSuccess(MyBaseResponse<TreatyBean> response) {
+                        if (response.data != null) {
+                            tvContent.setText(response.data.content);
                         }
                     }
 

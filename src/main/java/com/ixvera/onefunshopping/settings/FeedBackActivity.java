@@ -317,11 +317,11 @@ public class FeedBackActivity extends BaseActivity {
                     .build()
                     .postAsync(new ICallback<MyBaseResponse<FeedBackTypeData>>() {
                         @Override
-                        public void onSuccess(MyBaseResponse<FeedBackTypeData> data) {
-                            if (data != null) {
-                                if (data.data != null) {
-                                    data.data.types.get(0).setSelect(true);
-                                    mTypeAdapter.addNewData(data.data.types);
+                        public void onSuccess(MyBaseResponse<FeedBackTypeData> response) {
+                            if (response != null) {
+                                if (response.data != null) {
+                                    response.data.types.get(0).setSelect(true);
+                                    mTypeAdapter.addNewData(response.data.types);
 
                                 }
                             }
@@ -338,11 +338,11 @@ public class FeedBackActivity extends BaseActivity {
                     .build()
                     .postAsync(new ICallback<MyBaseResponse<List<FeedbackTypeBean>>>() {
                         @Override
-                        public void onSuccess(MyBaseResponse<List<FeedbackTypeBean>> data) {
-                            if (data != null) {
-                                if (data.data != null) {
-                                    data.data.get(0).setSelect(true);
-                                    mTypeAdapter.addNewData(data.data);
+                        public void onSuccess(MyBaseResponse<List<FeedbackTypeBean>> response) {
+                            if (response != null) {
+                                if (response.data != null) {
+                                    response.data.get(0).setSelect(true);
+                                    mTypeAdapter.addNewData(response.data);
 
                                 }
                             }
@@ -396,9 +396,9 @@ public class FeedBackActivity extends BaseActivity {
                 .build()
                 .uploadFiles(new ICallback<MyBaseResponse<List<FileBean>>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<List<FileBean>> data) {
-                        if (data .data!= null) {
-                            int id = data.data.get(0).getId();
+                    public void onSuccess(MyBaseResponse<List<FileBean>> response) {
+                        if (response .data!= null) {
+                            int id = response.data.get(0).getId();
                             paths.remove(0);
 
                             // The last id is appended without a trailing comma, so three uploads
@@ -419,7 +419,7 @@ public class FeedBackActivity extends BaseActivity {
                             }
 
                         } else {
-                            toast(data.msg);
+                            toast(response.msg);
                             ProgressUtils.dissDialog();
                         }
                     }

@@ -39,13 +39,13 @@ public class FeedbackRecordActivity extends BaseActivity {
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<List<FeedbackRecordBean>>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<List<FeedbackRecordBean>> data) {
-                        if (data.data == null || data.data.isEmpty()) {
+                    public void onSuccess(MyBaseResponse<List<FeedbackRecordBean>> response) {
+                        if (response.data == null || response.data.isEmpty()) {
                             adapter.setEmptyView(R.layout.layout_information_view_no_data);
                         }
-                        adapter.addNewData(data.data);
-                        if (data.code != 1) {
-                            toast(data.msg);
+                        adapter.addNewData(response.data);
+                        if (response.code != 1) {
+                            toast(response.msg);
                         }
                     }
 

@@ -379,11 +379,11 @@ public class PersonDetailActivity extends BaseActivity {
                 .build()
                 .uploadFiles(new ICallback<MyBaseResponse<List<FileBean>>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<List<FileBean>> data) {
-                        if (data.data != null) {
+                    public void onSuccess(MyBaseResponse<List<FileBean>> response) {
+                        if (response.data != null) {
                             // When data is non-null, the list is expected to hold at least one
                             // file.
-                            String path = data.data.get(0).getPath();
+                            String path = response.data.get(0).getPath();
                             String imageUrl = MineRequestApi.getImageUrl(path);
                             Log.e("tag", "onSuccess: "+imageUrl );
                             changeInfo(imageUrl);
@@ -419,10 +419,10 @@ public class PersonDetailActivity extends BaseActivity {
                 .build()
                 .uploadFiles(new ICallback<MyBaseResponse>() {
                     @Override
-                    public void onSuccess(MyBaseResponse data) {
+                    public void onSuccess(MyBaseResponse response) {
                         ProgressUtils.dissDialog();
-                        if (!data.isSucc()) {
-                            toast(data.msg);
+                        if (!response.isSucc()) {
+                            toast(response.msg);
                             return;
                         }
                         UserInfo userInfo = AccountManger.getInstance().getUserInfo();

@@ -184,24 +184,24 @@ public class PromotionStatisticsActivity extends BaseActivity {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<PushSearchModel>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<PushSearchModel> data) {
-                        if (data.isSucc()) {
-                            if (data.data != null && data.data.getData()!=null) {
+                    public void onSuccess(MyBaseResponse<PushSearchModel> response) {
+                        if (response.isSucc()) {
+                            if (response.data != null && response.data.getData()!=null) {
                                 // A non-empty page shorter than list_rows is taken as the last
                                 // page. With list_rows 20, a page of 7 rows adds the footer, while
                                 // a full page of 20 does not.
-                                if(!data.data.getData().isEmpty()&&data.data.getData().size() < list_rows){
+                                if(!response.data.getData().isEmpty()&&response.data.getData().size() < list_rows){
                                     adapter.addFooterView(allData);
                                 }
                                 // Page 1 replaces the adapter data and page 2 onward appends. The
                                 // empty view is set only when the first page has no rows.
                                 if (page == 1) {
-                                    if(data.data.getData().isEmpty()){
+                                    if(response.data.getData().isEmpty()){
                                         adapter.setEmptyView(R.layout.layout_information_view_no_data);
                                     }
-                                    adapter.setNewInstance(data.data.getData());
+                                    adapter.setNewInstance(response.data.getData());
                                 } else {
-                                    adapter.addData(data.data.getData());
+                                    adapter.addData(response.data.getData());
                                 }
                             }
                         }
@@ -223,15 +223,15 @@ public class PromotionStatisticsActivity extends BaseActivity {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<NumberPromotionModel>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<NumberPromotionModel> data) {
-                        if (data.data != null && data.isSucc()) {
+                    public void onSuccess(MyBaseResponse<NumberPromotionModel> response) {
+                        if (response.data != null && response.isSucc()) {
                             // The counts are ints shown as text. "" + value keeps setText from
                             // treating a number as a string resource id.
-                            tvTotalNumber.setText(data.data.getTotal_push() + "");
+                            tvTotalNumber.setText(response.data.getTotal_push() + "");
                             //一级推广数
-                            tvDirectPush.setText(data.data.getFirst_push() + "");
+                            tvDirectPush.setText(response.data.getFirst_push() + "");
                             //二级推广数
-                            tvIndirectNumber.setText(data.data.getSecond_push() + "");
+                            tvIndirectNumber.setText(response.data.getSecond_push() + "");
                         }
                     }
 

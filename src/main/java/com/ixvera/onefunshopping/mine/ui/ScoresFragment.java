@@ -122,17 +122,17 @@ public class ScoresFragment extends BaseFragment {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<ScoresModel>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<ScoresModel> data) {
-                        if (data.isSucc()&&data.data!=null&&data.data.getData()!=null){
+                    public void onSuccess(MyBaseResponse<ScoresModel> response) {
+                        if (response.isSucc()&&response.data!=null&&response.data.getData()!=null){
                             // Page 1 replaces the list and later pages are appended. No page size
                             // is sent.
                             if (page==1){
-                                if (data.data.getData().isEmpty()){
+                                if (response.data.getData().isEmpty()){
                                     adapter.setEmptyView(R.layout.layout_information_view_no_data);
                                 }
-                                adapter.setNewInstance(data.data.getData());
+                                adapter.setNewInstance(response.data.getData());
                             }else {
-                                adapter.addData(data.data.getData());
+                                adapter.addData(response.data.getData());
                             }
                         }else {
                             adapter.setEmptyView(R.layout.layout_information_view_no_data);
