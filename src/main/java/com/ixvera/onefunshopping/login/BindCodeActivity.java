@@ -94,15 +94,15 @@ public class BindCodeActivity extends BaseActivity {
                 .addParam("invite_code", charSequenceInviCode)
                 .build().postAsync(new ICallback<MyBaseResponse>() {
             @Override
-            public void onSuccess(MyBaseResponse data) {
+            public void onSuccess(MyBaseResponse response) {
                 // The screen only leaves on success; otherwise it stays and shows the server's
                 // message.
-                if (data.isSucc()) {
+                if (response.isSucc()) {
                     toast("绑定成功");
                     routeActivity("/main/main");
                     finish();
                 } else {
-                    toast(data.msg);
+                    toast(response.msg);
                 }
             }
 

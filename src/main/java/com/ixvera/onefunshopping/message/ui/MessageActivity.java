@@ -120,17 +120,17 @@ public class MessageActivity extends BaseActivity {
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<NoticeMessageData>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<NoticeMessageData> data) {
-                        if (data!=null && data.data!=null && data.data.getData()!=null){
+                    public void onSuccess(MyBaseResponse<NoticeMessageData> response) {
+                        if (response!=null && response.data!=null && response.data.getData()!=null){
                             if (page ==1){
                                 // The empty view is set only when the first page is empty. An
                                 // empty later page appends nothing.
-                                if (data.data.getData().isEmpty()){
+                                if (response.data.getData().isEmpty()){
                                     adapter.setEmptyView(R.layout.layout_information_view_no_data);
                                 }
-                                adapter.addNewData(data.data.getData());
+                                adapter.addNewData(response.data.getData());
                             }else {
-                                adapter.addData(data.data.getData());
+                                adapter.addData(response.data.getData());
                             }
                         }else {
                             // A null body or a null list counts as no data.

@@ -91,11 +91,11 @@ public class MessageDetailsActivity extends BaseActivity {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<MsgNewMsgBean>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<MsgNewMsgBean> data) {
-                        if (data!=null && data.data!=null){
-                            tvTime.setText(data.data.getCreate_time());
-                            tvTitle.setText(data.data.getTitle());
-                            tvDesc.setText(data.data.getContent());
+                    public void onSuccess(MyBaseResponse<MsgNewMsgBean> response) {
+                        if (response!=null && response.data!=null){
+                            tvTime.setText(response.data.getCreate_time());
+                            tvTitle.setText(response.data.getTitle());
+                            tvDesc.setText(response.data.getContent());
                         }
                     }
 

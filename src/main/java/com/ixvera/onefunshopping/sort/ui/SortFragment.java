@@ -150,9 +150,9 @@ public class SortFragment extends BaseFragment {
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<GoodsModel>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<GoodsModel> data) {
-                        if (data.isSucc() && data.data != null) {
-                            List<GoodsModel.DataBean> goodsModels = data.data.getData();
+                    public void onSuccess(MyBaseResponse<GoodsModel> response) {
+                        if (response.isSucc() && response.data != null) {
+                            List<GoodsModel.DataBean> goodsModels = response.data.getData();
                             // Page 1 replaces the list, and later pages append. An empty first
                             // page shows the no-data view instead.
                             if (page == 1) {
@@ -195,13 +195,13 @@ public class SortFragment extends BaseFragment {
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<List<SortModel>>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<List<SortModel>> data) {
-                        if (data.isSucc() && data.data != null && !data.data.isEmpty()) {
+                    public void onSuccess(MyBaseResponse<List<SortModel>> response) {
+                        if (response.isSucc() && response.data != null && !response.data.isEmpty()) {
                             // The first item is selected before addNewData so the first bind
                             // already shows the highlight.
-                            data.data.get(0).setSelect(true);
-                            id = data.data.get(0).getId();
-                            titleAdapter.addNewData(data.data);
+                            response.data.get(0).setSelect(true);
+                            id = response.data.get(0).getId();
+                            titleAdapter.addNewData(response.data);
                             refresh.autoRefresh();
                         }
                     }
