@@ -27,8 +27,8 @@ public class ViewLogisticsPresenter {
     /**
      * 查看物流
      *
-     * @param orderSn        订单编号，为空时不传
-     * @param serverNo       提单编号，为空时不传
+     * @param orderSn        提单编号，为空时不传
+     * @param serverNo       订单编号，为空时不传
      * @param callback       结果回调
      */
     public void viewLogistics(String orderSn, String serverNo, CommonBack<LogisticsBean> callback) {
